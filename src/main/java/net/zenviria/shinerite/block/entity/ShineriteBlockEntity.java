@@ -1,0 +1,17 @@
+package net.zenviria.shinerite.block.entity;
+
+import net.zenviria.shinerite.components.ShineriteBaseBlockEntity;
+import net.zenviria.shinerite.registries.ShineriteBlockEntities;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * Adds nothing to ShineriteBaseBlockEntity except binding the SHINERITE_BLOCK type.
+ */
+public class ShineriteBlockEntity extends ShineriteBaseBlockEntity {
+
+    public ShineriteBlockEntity(BlockPos pos, BlockState state) {
+        super(ShineriteBlockEntities.SHINERITE_BLOCK.get(), pos, state);
+    }
+
+}
