@@ -1,0 +1,8 @@
+// Stand-in for the game/Forge type net.minecraft.client.particle.SpriteSet: a plain replacement holding only what the mod calls.
+package net.minecraft.client.particle;
+
+import java.util.*;
+import java.util.function.*;
+
+public interface SpriteSet {
+}

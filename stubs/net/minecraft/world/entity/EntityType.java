@@ -1,0 +1,8 @@
+// Stand-in for the game/Forge type net.minecraft.world.entity.EntityType: a plain replacement holding only what the mod calls.
+package net.minecraft.world.entity;
+
+import java.util.*;
+import java.util.function.*;
+
+public class EntityType<T extends net.minecraft.world.entity.Entity> {
+}

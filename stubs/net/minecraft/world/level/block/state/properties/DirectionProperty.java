@@ -1,0 +1,8 @@
+// Stand-in for the game/Forge type net.minecraft.world.level.block.state.properties.DirectionProperty: a plain replacement holding only what the mod calls.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.*;
+import java.util.function.*;
+
+public class DirectionProperty extends net.minecraft.world.level.block.state.properties.EnumProperty<net.minecraft.core.Direction> {
+}

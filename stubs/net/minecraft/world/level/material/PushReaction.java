@@ -1,0 +1,9 @@
+// Stand-in for the game/Forge type net.minecraft.world.level.material.PushReaction: a plain replacement holding only what the mod calls.
+package net.minecraft.world.level.material;
+
+import java.util.*;
+import java.util.function.*;
+
+public enum PushReaction {
+    DESTROY;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game/Forge type net.minecraftforge.api.distmarker.Dist: a plain replacement holding only what the mod calls.
+package net.minecraftforge.api.distmarker;
+
+import java.util.*;
+import java.util.function.*;
+
+public enum Dist {
+    CLIENT, DEDICATED_SERVER;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game/Forge type net.minecraftforge.eventbus.api.IEventBus: a plain replacement holding only what the mod calls.
+package net.minecraftforge.eventbus.api;
+
+import java.util.*;
+import java.util.function.*;
+
+public interface IEventBus {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game/Forge type net.minecraftforge.network.PlayMessages: a plain replacement holding only what the mod calls.
+package net.minecraftforge.network;
+
+import java.util.*;
+import java.util.function.*;
+
+public class PlayMessages {
+    public static class SpawnEntity {
+    }
+}
