@@ -1,12 +1,19 @@
 // Stand-in for the game/Forge type com.mojang.math.Axis: a plain replacement holding only what the mod calls.
 package com.mojang.math;
 
-import java.util.*;
-import java.util.function.*;
+import org.joml.Quaternionf;
 
+@FunctionalInterface
 public interface Axis {
-    public static com.mojang.math.Axis f_252403_ = null;
-    public static com.mojang.math.Axis f_252436_ = null;
-    public static com.mojang.math.Axis f_252529_ = null;
-    public default org.joml.Quaternionf m_252977_(float p0) { throw new UnsupportedOperationException(); }
+    Axis f_252529_ = r -> new Quaternionf().rotationX(r);
+    Axis f_252436_ = r -> new Quaternionf().rotationY(r);
+    Axis f_252403_ = r -> new Quaternionf().rotationZ(r);
+
+    /** rotation(radians) */
+    Quaternionf m_252961_(float radians);
+
+    /** rotationDegrees */
+    default Quaternionf m_252977_(float degrees) {
+        return m_252961_(degrees * ((float) Math.PI / 180F));
+    }
 }

@@ -1,10 +1,9 @@
 // Stand-in for the game/Forge type net.minecraft.core.BlockSource: a plain replacement holding only what the mod calls.
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
-
-public interface BlockSource extends net.minecraft.core.Position {
-    public default net.minecraft.world.level.block.state.BlockState m_6414_() { throw new UnsupportedOperationException(); }
-    public default net.minecraft.world.level.Level m_7727_() { throw new UnsupportedOperationException(); }
+public interface BlockSource extends Position {
+    net.minecraft.server.level.ServerLevel m_7727_();
+    BlockPos m_7961_();
+    net.minecraft.world.level.block.state.BlockState m_6414_();
+    <T extends net.minecraft.world.level.block.entity.BlockEntity> T m_8118_();
 }

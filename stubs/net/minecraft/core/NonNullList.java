@@ -2,10 +2,31 @@
 package net.minecraft.core;
 
 import java.util.*;
-import java.util.function.*;
 
 public class NonNullList<E> extends AbstractList<E> {
-    public E get(int p0) { throw new UnsupportedOperationException(); }
-    public static net.minecraft.core.NonNullList<net.minecraft.world.item.ItemStack> m_122780_(int p0, net.minecraft.world.item.ItemStack p1) { throw new UnsupportedOperationException(); }
-    public int size() { throw new UnsupportedOperationException(); }
+    private final List<E> list;
+    private final E defaultValue;
+
+    protected NonNullList(List<E> list, E defaultValue) { this.list = list; this.defaultValue = defaultValue; }
+
+    public static <E> NonNullList<E> m_122779_() { return new NonNullList<>(new ArrayList<>(), null); }
+
+    public static <E> NonNullList<E> m_122780_(int size, E fill) {
+        Objects.requireNonNull(fill);
+        return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, fill)), fill);
+    }
+
+    @SafeVarargs
+    public static <E> NonNullList<E> m_122783_(E fill, E... values) { return new NonNullList<>(new ArrayList<>(Arrays.asList(values)), fill); }
+
+    @Override public E get(int i) { return list.get(i); }
+    @Override public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }
+    @Override public void add(int i, E e) { list.add(i, Objects.requireNonNull(e)); }
+    @Override public E remove(int i) { return list.remove(i); }
+    @Override public int size() { return list.size(); }
+
+    @Override public void clear() {
+        if (defaultValue == null) list.clear();
+        else Collections.fill(list, defaultValue);
+    }
 }

@@ -1,9 +1,16 @@
 // Stand-in for the game/Forge type net.minecraft.nbt.Tag: a plain replacement holding only what the mod calls.
 package net.minecraft.nbt;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface Tag {
-    public static int TAG_INT = 3;
+    int TAG_END = 0, TAG_BYTE = 1, TAG_SHORT = 2, TAG_INT = 3, TAG_LONG = 4, TAG_FLOAT = 5, TAG_DOUBLE = 6,
+        TAG_STRING = 8, TAG_LIST = 9, TAG_COMPOUND = 10, TAG_ANY_NUMERIC = 99;
+
+    /** getId */
+    byte m_7060_();
+
+    /** copy */
+    Tag m_6426_();
+
+    /** getAsString */
+    String m_7916_();
 }

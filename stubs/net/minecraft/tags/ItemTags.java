@@ -1,9 +1,11 @@
 // Stand-in for the game/Forge type net.minecraft.tags.ItemTags: a plain replacement holding only what the mod calls.
 package net.minecraft.tags;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
 
 public class ItemTags {
-    public static Object create(net.minecraft.resources.ResourceLocation p0) { throw new UnsupportedOperationException(); }
+    /** Forge: create */
+    public static TagKey<Item> create(ResourceLocation location) { return TagKey.m_203882_(Registries.f_256913_, location); }
 }

@@ -1,19 +1,50 @@
 // Stand-in for the game/Forge type net.minecraft.util.RandomSource: a plain replacement holding only what the mod calls.
 package net.minecraft.util;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface RandomSource {
-    public static void create() { throw new UnsupportedOperationException(); }
-    public default boolean m_188499_() { throw new UnsupportedOperationException(); }
-    public default int m_188500_() { throw new UnsupportedOperationException(); }
-    public default float m_188501_() { throw new UnsupportedOperationException(); }
-    public default int m_188503_(int p0) { throw new UnsupportedOperationException(); }
-    public default double m_188583_() { throw new UnsupportedOperationException(); }
-    public static net.minecraft.util.RandomSource m_216327_() { throw new UnsupportedOperationException(); }
-    public default int m_216339_(int p0, int p1) { throw new UnsupportedOperationException(); }
-    public default double nextDouble() { throw new UnsupportedOperationException(); }
-    public default int nextInt(int p0) { throw new UnsupportedOperationException(); }
-    public default float nextFloat() { throw new UnsupportedOperationException(); }
+    static RandomSource m_216327_() { return new Legacy(new java.util.Random().nextLong()); }
+    static RandomSource m_216335_(long seed) { return new Legacy(seed); }
+    static RandomSource create() { return m_216327_(); }
+    static RandomSource create(long seed) { return m_216335_(seed); }
+
+    void m_188584_(long seed);
+    int m_188502_();
+    int m_188503_(int bound);
+    long m_188505_();
+    boolean m_188499_();
+    float m_188501_();
+    double m_188500_();
+    double m_188583_();
+
+    default int m_216339_(int min, int max) { return m_188503_(max - min + 1) + min; }
+    default int m_216332_(int origin, int bound) {
+        if (origin >= bound) throw new IllegalArgumentException("bound - origin is non positive");
+        return origin + m_188503_(bound - origin);
+    }
+
+    default int nextInt() { return m_188502_(); }
+    default int nextInt(int bound) { return m_188503_(bound); }
+    default boolean nextBoolean() { return m_188499_(); }
+    default float nextFloat() { return m_188501_(); }
+    default double nextDouble() { return m_188500_(); }
+    default double nextGaussian() { return m_188583_(); }
+
+    /** Seeded source on java.util.Random's generator (the game's legacy random uses the same one). */
+    final class Legacy implements RandomSource {
+        private final java.util.Random random;
+
+        Legacy(long seed) { random = new java.util.Random(seed); }
+
+        public void m_188584_(long seed) { random.setSeed(seed); }
+        public int m_188502_() { return random.nextInt(); }
+        public int m_188503_(int bound) {
+            if (bound <= 0) throw new IllegalArgumentException("Bound must be positive");
+            return random.nextInt(bound);
+        }
+        public long m_188505_() { return random.nextLong(); }
+        public boolean m_188499_() { return random.nextBoolean(); }
+        public float m_188501_() { return random.nextFloat(); }
+        public double m_188500_() { return random.nextDouble(); }
+        public double m_188583_() { return random.nextGaussian(); }
+    }
 }

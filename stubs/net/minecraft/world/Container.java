@@ -1,9 +1,24 @@
 // Stand-in for the game/Forge type net.minecraft.world.Container: a plain replacement holding only what the mod calls.
 package net.minecraft.world;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.item.ItemStack;
 
 public interface Container {
-    public default net.minecraft.world.item.ItemStack m_8020_(int p0) { throw new UnsupportedOperationException(); }
+    /** getContainerSize */
+    int m_6643_();
+    /** isEmpty */
+    boolean m_7983_();
+    /** getItem */
+    ItemStack m_8020_(int slot);
+    /** removeItem */
+    ItemStack m_7407_(int slot, int amount);
+    /** removeItemNoUpdate */
+    ItemStack m_8016_(int slot);
+    /** setItem */
+    void m_6836_(int slot, ItemStack stack);
+    /** setChanged */
+    void m_6596_();
+    /** clearContent */
+    void m_6211_();
+    default int m_6893_() { return 64; }
 }

@@ -1,9 +1,6 @@
 // Stand-in for the game/Forge type net.minecraft.world.InteractionHand: a plain replacement holding only what the mod calls.
 package net.minecraft.world;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum InteractionHand {
     MAIN_HAND, OFF_HAND;
 }

@@ -1,10 +1,12 @@
 // Stand-in for the game/Forge type net.minecraft.world.InteractionResult: a plain replacement holding only what the mod calls.
 package net.minecraft.world;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum InteractionResult {
-    CONSUME, PASS, SUCCESS;
-    public static Object m_19078_(boolean p0) { throw new UnsupportedOperationException(); }
+    SUCCESS, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
+
+    /** consumesAction */
+    public boolean m_19077_() { return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL; }
+
+    /** sidedSuccess: SUCCESS on the client, CONSUME on the server */
+    public static InteractionResult m_19078_(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
 }

@@ -1,13 +1,50 @@
 // Stand-in for the game/Forge type net.minecraftforge.event.AnvilUpdateEvent: a plain replacement holding only what the mod calls.
 package net.minecraftforge.event;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.Event;
 
-public class AnvilUpdateEvent extends net.minecraftforge.eventbus.api.Event {
-    public net.minecraft.world.item.ItemStack getLeft() { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.item.ItemStack getRight() { throw new UnsupportedOperationException(); }
-    public void setCost(int p0) { throw new UnsupportedOperationException(); }
-    public void setMaterialCost(int p0) { throw new UnsupportedOperationException(); }
-    public void setOutput(net.minecraft.world.item.ItemStack p0) { throw new UnsupportedOperationException(); }
+/**
+ * Posted on the Forge bus by the anvil when both slots change. A set output replaces the vanilla
+ * result; cancelling leaves the result empty.
+ */
+@Cancelable
+public class AnvilUpdateEvent extends Event {
+    private final ItemStack left;
+    private final ItemStack right;
+    private final String name;
+    private final Player player;
+    private ItemStack output = ItemStack.f_41583_;
+    private long cost;
+    private int materialCost;
+
+    public AnvilUpdateEvent(ItemStack left, ItemStack right, String name, long cost, Player player) {
+        this.left = left;
+        this.right = right;
+        this.name = name;
+        this.cost = cost;
+        this.player = player;
+    }
+
+    public ItemStack getLeft() { return left; }
+
+    public ItemStack getRight() { return right; }
+
+    public String getName() { return name; }
+
+    public Player getPlayer() { return player; }
+
+    public ItemStack getOutput() { return output; }
+
+    public void setOutput(ItemStack output) { this.output = output; }
+
+    public long getCost() { return cost; }
+
+    public void setCost(long cost) { this.cost = cost; }
+
+    public int getMaterialCost() { return materialCost; }
+
+    public void setMaterialCost(int materialCost) { this.materialCost = materialCost; }
 }

@@ -1,9 +1,10 @@
 // Stand-in for the game/Forge type net.minecraftforge.fml.LogicalSide: a plain replacement holding only what the mod calls.
 package net.minecraftforge.fml;
 
-import java.util.*;
-import java.util.function.*;
+public enum LogicalSide {
+    CLIENT, SERVER;
 
-public class LogicalSide {
-    public boolean isClient() { throw new UnsupportedOperationException(); }
+    public boolean isClient() { return this == CLIENT; }
+
+    public boolean isServer() { return this == SERVER; }
 }

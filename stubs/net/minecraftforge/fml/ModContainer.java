@@ -2,8 +2,33 @@
 package net.minecraftforge.fml;
 
 import java.util.*;
-import java.util.function.*;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.forgespi.language.IModInfo;
 
 public class ModContainer {
-    public net.minecraftforge.forgespi.language.IModInfo getModInfo() { throw new UnsupportedOperationException(); }
+    private final IModInfo info;
+    private final IEventBus eventBus;
+    private final List<ModConfig> configs = new ArrayList<>();
+    private Object mod;
+
+    public ModContainer(IModInfo info) {
+        this.info = info;
+        this.eventBus = new EventBus(info.getModId());
+    }
+
+    public IModInfo getModInfo() { return info; }
+
+    public String getModId() { return info.getModId(); }
+
+    public IEventBus getEventBus() { return eventBus; }
+
+    public Object getMod() { return mod; }
+
+    public void setMod(Object mod) { this.mod = mod; }
+
+    public void addConfig(ModConfig config) { configs.add(config); }
+
+    public List<ModConfig> getConfigs() { return configs; }
 }

@@ -2,10 +2,19 @@
 package net.minecraftforge.fml;
 
 import java.util.*;
-import java.util.function.*;
 
 public class ModList {
-    public static net.minecraftforge.fml.ModList get() { throw new UnsupportedOperationException(); }
-    public Optional<? extends net.minecraftforge.fml.ModContainer> getModContainerById(String p0) { throw new UnsupportedOperationException(); }
-    public boolean isLoaded(String p0) { throw new UnsupportedOperationException(); }
+    private static final ModList INSTANCE = new ModList();
+    private final Map<String, ModContainer> mods = new LinkedHashMap<>();
+
+    public static ModList get() { return INSTANCE; }
+
+    /** Called by the loader for each mod it reads from a mods.toml. */
+    public void add(ModContainer container) { mods.put(container.getModId(), container); }
+
+    public Optional<? extends ModContainer> getModContainerById(String modId) { return Optional.ofNullable(mods.get(modId)); }
+
+    public boolean isLoaded(String modId) { return mods.containsKey(modId); }
+
+    public int size() { return mods.size(); }
 }

@@ -2,10 +2,29 @@
 package net.minecraftforge.registries;
 
 import java.util.*;
-import java.util.function.*;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<V> extends Iterable<V> {
-    public default net.minecraft.resources.ResourceLocation getKey(V p0) { throw new UnsupportedOperationException(); }
-    public default Iterable<net.minecraft.resources.ResourceLocation> getKeys() { throw new UnsupportedOperationException(); }
-    public default V getValue(net.minecraft.resources.ResourceLocation p0) { throw new UnsupportedOperationException(); }
+    ResourceKey<Registry<V>> getRegistryKey();
+
+    /** Adds an entry at once (vanilla constants register in their static initialisers). */
+    void register(ResourceLocation key, V value);
+
+    default void register(String key, V value) { register(new ResourceLocation(key), value); }
+
+    ResourceLocation getKey(V value);
+
+    V getValue(ResourceLocation key);
+
+    boolean containsKey(ResourceLocation key);
+
+    boolean containsValue(V value);
+
+    Set<ResourceLocation> getKeys();
+
+    Collection<V> getValues();
+
+    Set<Map.Entry<ResourceKey<V>, V>> getEntries();
 }

@@ -1,13 +1,80 @@
 // Stand-in for the game/Forge type com.mojang.blaze3d.vertex.PoseStack: a plain replacement holding only what the mod calls.
 package com.mojang.blaze3d.vertex;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.joml.Matrix3f;
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
 
 public class PoseStack {
-    public void m_252781_(org.joml.Quaternionf p0) { throw new UnsupportedOperationException(); }
-    public void m_252880_(float p0, float p1, float p2) { throw new UnsupportedOperationException(); }
-    public void m_85836_() { throw new UnsupportedOperationException(); }
-    public void m_85841_(float p0, float p1, float p2) { throw new UnsupportedOperationException(); }
-    public void m_85849_() { throw new UnsupportedOperationException(); }
+    private final Deque<Pose> poses = new ArrayDeque<>();
+
+    public PoseStack() {
+        poses.addLast(new Pose(new Matrix4f(), new Matrix3f()));
+    }
+
+    /** translate */
+    public void m_252880_(float x, float y, float z) {
+        poses.getLast().pose.translate(x, y, z);
+    }
+
+    /** translate(double) */
+    public void m_85837_(double x, double y, double z) {
+        m_252880_((float) x, (float) y, (float) z);
+    }
+
+    /** scale */
+    public void m_85841_(float x, float y, float z) {
+        Pose p = poses.getLast();
+        p.pose.scale(x, y, z);
+        if (x == y && y == z) {
+            if (x < 0) p.normal.scale(-1F);
+        } else {
+            p.normal.scale(1F / x, 1F / y, 1F / z);
+        }
+    }
+
+    /** mulPose */
+    public void m_252781_(Quaternionf q) {
+        Pose p = poses.getLast();
+        p.pose.rotate(q);
+        p.normal.rotate(q);
+    }
+
+    /** pushPose */
+    public void m_85836_() {
+        Pose p = poses.getLast();
+        poses.addLast(new Pose(new Matrix4f(p.pose), new Matrix3f(p.normal)));
+    }
+
+    /** popPose */
+    public void m_85849_() {
+        if (poses.size() == 1) throw new IllegalStateException("popPose on an empty pose stack");
+        poses.removeLast();
+    }
+
+    /** last */
+    public Pose m_85850_() {
+        return poses.getLast();
+    }
+
+    /** clear: true when only the base pose is left (every push was popped). */
+    public boolean m_85851_() {
+        return poses.size() == 1;
+    }
+
+    public static final class Pose {
+        final Matrix4f pose;
+        final Matrix3f normal;
+
+        Pose(Matrix4f pose, Matrix3f normal) {
+            this.pose = pose;
+            this.normal = normal;
+        }
+
+        /** pose */
+        public Matrix4f m_252922_() { return pose; }
+    }
 }

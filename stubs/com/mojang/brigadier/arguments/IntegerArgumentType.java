@@ -1,10 +1,39 @@
 // Stand-in for the game/Forge type com.mojang.brigadier.arguments.IntegerArgumentType: a plain replacement holding only what the mod calls.
 package com.mojang.brigadier.arguments;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public class IntegerArgumentType implements com.mojang.brigadier.arguments.ArgumentType<Integer> {
-    public static int getInteger(com.mojang.brigadier.context.CommandContext<?> p0, String p1) { throw new UnsupportedOperationException(); }
-    public static com.mojang.brigadier.arguments.IntegerArgumentType integer(int p0, int p1) { throw new UnsupportedOperationException(); }
+public class IntegerArgumentType implements ArgumentType<Integer> {
+    private final int minimum;
+    private final int maximum;
+
+    private IntegerArgumentType(int minimum, int maximum) {
+        this.minimum = minimum;
+        this.maximum = maximum;
+    }
+
+    public static IntegerArgumentType integer(int min, int max) {
+        return new IntegerArgumentType(min, max);
+    }
+
+    public static int getInteger(CommandContext<?> context, String name) {
+        return context.getArgument(name, int.class);
+    }
+
+    @Override
+    public Integer parse(StringReader reader) throws CommandSyntaxException {
+        int start = reader.getCursor();
+        int result = reader.readInt();
+        if (result < minimum) {
+            reader.setCursor(start);
+            throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.integerTooLow().createWithContext(reader, result, minimum);
+        }
+        if (result > maximum) {
+            reader.setCursor(start);
+            throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.integerTooHigh().createWithContext(reader, result, maximum);
+        }
+        return result;
+    }
 }

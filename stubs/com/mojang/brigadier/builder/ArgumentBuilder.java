@@ -1,11 +1,38 @@
 // Stand-in for the game/Forge type com.mojang.brigadier.builder.ArgumentBuilder: a plain replacement holding only what the mod calls.
 package com.mojang.brigadier.builder;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.tree.CommandNode;
+import com.mojang.brigadier.tree.RootCommandNode;
 
-public class ArgumentBuilder<S, T extends com.mojang.brigadier.builder.ArgumentBuilder<S, T>> {
-    public T executes(com.mojang.brigadier.Command<S> p0) { throw new UnsupportedOperationException(); }
-    public T requires(Predicate<S> p0) { throw new UnsupportedOperationException(); }
-    public T then(com.mojang.brigadier.builder.ArgumentBuilder<S,?> p0) { throw new UnsupportedOperationException(); }
+import java.util.Collection;
+import java.util.function.Predicate;
+
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+    private final RootCommandNode<S> arguments = new RootCommandNode<>();
+    private Command<S> command;
+    private Predicate<S> requirement = s -> true;
+
+    protected abstract T getThis();
+
+    public T then(ArgumentBuilder<S, ?> argument) {
+        arguments.addChild(argument.build());
+        return getThis();
+    }
+
+    public T executes(Command<S> command) {
+        this.command = command;
+        return getThis();
+    }
+
+    public T requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return getThis();
+    }
+
+    public Collection<CommandNode<S>> getArguments() { return arguments.getChildren(); }
+    public Command<S> getCommand() { return command; }
+    public Predicate<S> getRequirement() { return requirement; }
+
+    public abstract CommandNode<S> build();
 }

@@ -1,8 +1,12 @@
 // Stand-in for the game/Forge type com.mojang.brigadier.suggestion.SuggestionProvider: a plain replacement holding only what the mod calls.
 package com.mojang.brigadier.suggestion;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import java.util.concurrent.CompletableFuture;
+
+@FunctionalInterface
 public interface SuggestionProvider<S> {
+    CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException;
 }

@@ -1,9 +1,28 @@
 // Stand-in for the game/Forge type net.minecraft.client.gui.Gui: a plain replacement holding only what the mod calls.
 package net.minecraft.client.gui;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.network.chat.Component;
 
+/** The in-game HUD; keeps the action-bar message it was asked to show. */
 public class Gui {
-    public void m_93055_(net.minecraft.network.chat.Component p0) { throw new UnsupportedOperationException(); }
+    public Component overlayMessageString;
+    public int overlayMessageTime;
+    public boolean animateOverlayMessageColor;
+
+    /** setNowPlaying: the "Now Playing" line shown when a jukebox starts a track. */
+    public void m_93055_(Component displayName) {
+        m_93063_(Component.m_237110_("record.nowPlaying", displayName), true);
+    }
+
+    /** setOverlayMessage */
+    public void m_93063_(Component message, boolean animateColor) {
+        this.overlayMessageString = message;
+        this.overlayMessageTime = 60;
+        this.animateOverlayMessageColor = animateColor;
+    }
+
+    /** The message fades out over 60 ticks. */
+    public void tick() {
+        if (overlayMessageTime > 0) overlayMessageTime--;
+    }
 }

@@ -1,8 +1,10 @@
 // Stand-in for the game/Forge type net.minecraft.client.model.Model: a plain replacement holding only what the mod calls.
 package net.minecraft.client.model;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
-public class Model {
+public abstract class Model {
+    /** renderToBuffer */
+    public abstract void m_7695_(PoseStack pose, VertexConsumer consumer, int light, int overlay, float r, float g, float b, float a);
 }

@@ -1,26 +1,36 @@
 // Stand-in for the game/Forge type net.minecraft.client.particle.SimpleAnimatedParticle: a plain replacement holding only what the mod calls.
 package net.minecraft.client.particle;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.client.multiplayer.ClientLevel;
 
-public class SimpleAnimatedParticle extends net.minecraft.client.particle.Particle {
-    public void m_5989_() { throw new UnsupportedOperationException(); }
-    public int m_6355_(float p0) { throw new UnsupportedOperationException(); }
-    public net.minecraft.client.particle.ParticleRenderType m_7556_() { throw new UnsupportedOperationException(); }
-    public SimpleAnimatedParticle(net.minecraft.client.multiplayer.ClientLevel p0, double p1, double p2, double p3, net.minecraft.client.particle.SpriteSet p4, float p5) { }
-    public Object f_107215_;
-    public Object f_107216_;
-    public Object f_107217_;
-    public Object f_107219_;
-    public net.minecraft.util.RandomSource f_107223_;
-    public double f_107224_;
-    public float f_107225_;
-    public Object f_107226_;
-    public Object f_107230_;
-    public float f_107663_;
-    public void m_107250_(float p0, float p1) { throw new UnsupportedOperationException(); }
-    public void m_107253_(float p0, float p1, float p2) { throw new UnsupportedOperationException(); }
-    public void m_108339_(net.minecraft.client.particle.SpriteSet p0) { throw new UnsupportedOperationException(); }
-    public void m_6569_(float p0) { throw new UnsupportedOperationException(); }
+/** A sprite particle whose sprite follows its age and which fades out over the second half of its life. */
+public class SimpleAnimatedParticle extends TextureSheetParticle {
+    protected final SpriteSet f_107644_;
+
+    protected SimpleAnimatedParticle(ClientLevel level, double x, double y, double z, SpriteSet sprites, float gravity) {
+        super(level, x, y, z);
+        this.f_107644_ = sprites;
+        this.f_107226_ = gravity;
+    }
+
+    @Override
+    public void m_5989_() {
+        super.m_5989_();
+        m_108339_(f_107644_);
+        if (f_107224_ > f_107225_ / 2) {
+            m_107271_(1.0F - ((float) f_107224_ - (float) (f_107225_ / 2)) / (float) f_107225_);
+        }
+    }
+
+    @Override
+    public ParticleRenderType m_7556_() {
+        return ParticleRenderType.f_107431_;
+    }
+
+    /** Sky light as given, block light full. */
+    @Override
+    public int m_6355_(float partialTick) {
+        int sky = super.m_6355_(partialTick) >> 16 & 255;
+        return 240 | sky << 16;
+    }
 }

@@ -1,10 +1,26 @@
 // Stand-in for the game/Forge type net.minecraft.commands.arguments.ResourceLocationArgument: a plain replacement holding only what the mod calls.
 package net.minecraft.commands.arguments;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.resources.ResourceLocation;
 
-public class ResourceLocationArgument implements com.mojang.brigadier.arguments.ArgumentType<net.minecraft.resources.ResourceLocation> {
-    public static net.minecraft.commands.arguments.ResourceLocationArgument m_106984_() { throw new UnsupportedOperationException(); }
-    public static net.minecraft.resources.ResourceLocation m_107011_(com.mojang.brigadier.context.CommandContext<net.minecraft.commands.CommandSourceStack> p0, String p1) { throw new UnsupportedOperationException(); }
+public class ResourceLocationArgument implements ArgumentType<ResourceLocation> {
+    /** id */
+    public static ResourceLocationArgument m_106984_() {
+        return new ResourceLocationArgument();
+    }
+
+    /** getId */
+    public static ResourceLocation m_107011_(CommandContext<CommandSourceStack> context, String name) {
+        return context.getArgument(name, ResourceLocation.class);
+    }
+
+    @Override
+    public ResourceLocation parse(StringReader reader) throws CommandSyntaxException {
+        return ResourceLocation.m_135818_(reader);
+    }
 }

@@ -1,10 +1,27 @@
 // Stand-in for the game/Forge type net.minecraft.core.particles.ParticleType: a plain replacement holding only what the mod calls.
 package net.minecraft.core.particles;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.serialization.Codec;
 
-public class ParticleType<T extends net.minecraft.core.particles.ParticleOptions> {
-    public com.mojang.serialization.Codec<T> m_7652_() { throw new UnsupportedOperationException(); }
-    public ParticleType(boolean p0, net.minecraft.core.particles.ParticleOptions.Deserializer<T> p1) { }
+public abstract class ParticleType<T extends ParticleOptions> {
+    private final boolean overrideLimiter;
+    private final ParticleOptions.Deserializer<T> deserializer;
+
+    protected ParticleType(boolean overrideLimiter, ParticleOptions.Deserializer<T> deserializer) {
+        this.overrideLimiter = overrideLimiter;
+        this.deserializer = deserializer;
+    }
+
+    /** getOverrideLimiter */
+    public boolean m_123742_() {
+        return overrideLimiter;
+    }
+
+    /** getDeserializer */
+    public ParticleOptions.Deserializer<T> m_123743_() {
+        return deserializer;
+    }
+
+    /** codec */
+    public abstract Codec<T> m_7652_();
 }

@@ -1,9 +1,25 @@
 // Stand-in for the game/Forge type net.minecraft.world.entity.EntityDimensions: a plain replacement holding only what the mod calls.
 package net.minecraft.world.entity;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.phys.AABB;
 
 public class EntityDimensions {
-    public static net.minecraft.world.entity.EntityDimensions m_20395_(float p0, float p1) { throw new UnsupportedOperationException(); }
+    public final float f_20377_;
+    public final float f_20378_;
+    public final boolean f_20379_;
+
+    public EntityDimensions(float width, float height, boolean fixed) {
+        f_20377_ = width;
+        f_20378_ = height;
+        f_20379_ = fixed;
+    }
+
+    public static EntityDimensions m_20395_(float width, float height) { return new EntityDimensions(width, height, false); }
+    public static EntityDimensions m_20398_(float width, float height) { return new EntityDimensions(width, height, true); }
+
+    /** makeBoundingBox: the box of this size standing at (x, y, z). */
+    public AABB m_20384_(double x, double y, double z) {
+        double w = f_20377_ / 2.0;
+        return new AABB(x - w, y, z - w, x + w, y + f_20378_, z + w);
+    }
 }

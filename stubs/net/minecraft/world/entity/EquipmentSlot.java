@@ -1,14 +1,26 @@
 // Stand-in for the game/Forge type net.minecraft.world.entity.EquipmentSlot: a plain replacement holding only what the mod calls.
 package net.minecraft.world.entity;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum EquipmentSlot {
-    CHEST, FEET, HEAD, LEGS, MAINHAND, OFFHAND;
-    public boolean isArmor() { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.entity.EquipmentSlot.Type m_20743_() { throw new UnsupportedOperationException(); }
+    MAINHAND(Type.HAND, 0, "mainhand"), OFFHAND(Type.HAND, 1, "offhand"),
+    FEET(Type.ARMOR, 0, "feet"), LEGS(Type.ARMOR, 1, "legs"), CHEST(Type.ARMOR, 2, "chest"), HEAD(Type.ARMOR, 3, "head");
+
+    private final Type type;
+    private final int index;
+    private final String name;
+
+    EquipmentSlot(Type type, int index, String name) {
+        this.type = type;
+        this.index = index;
+        this.name = name;
+    }
+
+    public Type m_20743_() { return type; }
+    public int m_20749_() { return index; }
+    public String m_20751_() { return name; }
+    public boolean isArmor() { return type == Type.ARMOR; }
+
     public enum Type {
-        ARMOR, HAND;
+        HAND, ARMOR;
     }
 }

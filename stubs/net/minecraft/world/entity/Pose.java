@@ -1,9 +1,6 @@
 // Stand-in for the game/Forge type net.minecraft.world.entity.Pose: a plain replacement holding only what the mod calls.
 package net.minecraft.world.entity;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum Pose {
-    ;
+    STANDING, CROUCHING;
 }

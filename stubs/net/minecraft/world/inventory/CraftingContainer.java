@@ -1,12 +1,16 @@
 // Stand-in for the game/Forge type net.minecraft.world.inventory.CraftingContainer: a plain replacement holding only what the mod calls.
 package net.minecraft.world.inventory;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.List;
 
-public interface CraftingContainer extends net.minecraft.world.Container {
-    public default int m_39346_() { throw new UnsupportedOperationException(); }
-    public default int m_39347_() { throw new UnsupportedOperationException(); }
-    public default int m_6643_() { throw new UnsupportedOperationException(); }
-    public default net.minecraft.world.item.ItemStack m_8020_(Integer p0) { throw new UnsupportedOperationException(); }
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public interface CraftingContainer extends Container {
+    /** getWidth */
+    int m_39347_();
+    /** getHeight */
+    int m_39346_();
+    /** getItems */
+    List<ItemStack> m_280657_();
 }

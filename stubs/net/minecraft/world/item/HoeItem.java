@@ -1,9 +1,10 @@
 // Stand-in for the game/Forge type net.minecraft.world.item.HoeItem: a plain replacement holding only what the mod calls.
 package net.minecraft.world.item;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.tags.BlockTags;
 
-public class HoeItem extends net.minecraft.world.item.Item {
-    public HoeItem(net.minecraft.world.item.Tier p0, int p1, float p2, net.minecraft.world.item.Item.Properties p3) { super(p3); }
+public class HoeItem extends DiggerItem {
+    public HoeItem(Tier tier, int damage, float speed, Item.Properties properties) {
+        super(damage, speed, tier, BlockTags.f_144281_, properties);
+    }
 }

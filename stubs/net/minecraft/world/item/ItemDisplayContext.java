@@ -1,9 +1,6 @@
 // Stand-in for the game/Forge type net.minecraft.world.item.ItemDisplayContext: a plain replacement holding only what the mod calls.
 package net.minecraft.world.item;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum ItemDisplayContext {
-    GROUND;
+    NONE, THIRD_PERSON_LEFT_HAND, THIRD_PERSON_RIGHT_HAND, FIRST_PERSON_LEFT_HAND, FIRST_PERSON_RIGHT_HAND, HEAD, GUI, GROUND, FIXED;
 }

@@ -1,9 +1,13 @@
 // Stand-in for the game/Forge type net.minecraft.world.item.Rarity: a plain replacement holding only what the mod calls.
 package net.minecraft.world.item;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.ChatFormatting;
 
 public enum Rarity {
-    COMMON, RARE;
+    COMMON(ChatFormatting.WHITE), UNCOMMON(ChatFormatting.YELLOW), RARE(ChatFormatting.AQUA), EPIC(ChatFormatting.LIGHT_PURPLE);
+
+    /** color */
+    public final ChatFormatting f_43022_;
+
+    Rarity(ChatFormatting color) { this.f_43022_ = color; }
 }

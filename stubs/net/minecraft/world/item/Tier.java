@@ -1,8 +1,19 @@
 // Stand-in for the game/Forge type net.minecraft.world.item.Tier: a plain replacement holding only what the mod calls.
 package net.minecraft.world.item;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.item.crafting.Ingredient;
 
 public interface Tier {
+    /** getUses */
+    int m_6609_();
+    /** getSpeed */
+    float m_6624_();
+    /** getAttackDamageBonus */
+    float m_6631_();
+    /** getLevel */
+    int m_6604_();
+    /** getEnchantmentValue */
+    int m_6601_();
+    /** getRepairIngredient */
+    Ingredient m_6282_();
 }

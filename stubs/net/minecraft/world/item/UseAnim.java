@@ -1,9 +1,6 @@
 // Stand-in for the game/Forge type net.minecraft.world.item.UseAnim: a plain replacement holding only what the mod calls.
 package net.minecraft.world.item;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum UseAnim {
-    SPEAR;
+    NONE, EAT, DRINK, BLOCK, BOW, SPEAR, CROSSBOW, SPYGLASS, TOOT_HORN, BRUSH;
 }

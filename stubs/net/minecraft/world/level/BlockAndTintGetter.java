@@ -1,8 +1,5 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.BlockAndTintGetter: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level;
 
-import java.util.*;
-import java.util.function.*;
-
-public interface BlockAndTintGetter extends net.minecraft.world.level.BlockGetter {
+public interface BlockAndTintGetter extends BlockGetter {
 }

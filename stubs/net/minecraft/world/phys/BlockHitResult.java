@@ -1,11 +1,26 @@
 // Stand-in for the game/Forge type net.minecraft.world.phys.BlockHitResult: a plain replacement holding only what the mod calls.
 package net.minecraft.world.phys;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 
-public class BlockHitResult extends net.minecraft.world.phys.HitResult {
-    public net.minecraft.core.BlockPos m_82425_() { throw new UnsupportedOperationException(); }
-    public net.minecraft.core.Direction m_82434_() { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.phys.Vec3 m_82450_() { throw new UnsupportedOperationException(); }
+public class BlockHitResult extends HitResult {
+    private final Direction direction;
+    private final BlockPos blockPos;
+    private final boolean miss;
+    private final boolean inside;
+
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) { this(false, location, direction, pos, inside); }
+
+    private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos pos, boolean inside) {
+        super(location);
+        this.miss = miss; this.direction = direction; this.blockPos = pos; this.inside = inside;
+    }
+
+    public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos pos) { return new BlockHitResult(true, location, direction, pos, false); }
+
+    public BlockPos m_82425_() { return blockPos; }
+    public Direction m_82434_() { return direction; }
+    public boolean m_82436_() { return inside; }
+    public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }
 }

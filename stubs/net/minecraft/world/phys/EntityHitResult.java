@@ -1,9 +1,14 @@
 // Stand-in for the game/Forge type net.minecraft.world.phys.EntityHitResult: a plain replacement holding only what the mod calls.
 package net.minecraft.world.phys;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.entity.Entity;
 
-public class EntityHitResult extends net.minecraft.world.phys.HitResult {
-    public net.minecraft.world.entity.Entity m_82443_() { throw new UnsupportedOperationException(); }
+public class EntityHitResult extends HitResult {
+    private final Entity entity;
+
+    public EntityHitResult(Entity entity, Vec3 location) { super(location); this.entity = entity; }
+    public EntityHitResult(Entity entity) { this(entity, entity.m_20182_()); }
+
+    public Entity m_82443_() { return entity; }
+    public Type m_6662_() { return Type.ENTITY; }
 }

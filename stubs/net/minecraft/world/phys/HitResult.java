@@ -1,11 +1,13 @@
 // Stand-in for the game/Forge type net.minecraft.world.phys.HitResult: a plain replacement holding only what the mod calls.
 package net.minecraft.world.phys;
 
-import java.util.*;
-import java.util.function.*;
+public abstract class HitResult {
+    protected final Vec3 f_82445_;
 
-public class HitResult {
-    public enum Type {
-        ;
-    }
+    protected HitResult(Vec3 location) { f_82445_ = location; }
+
+    public Vec3 m_82450_() { return f_82445_; }
+    public abstract Type m_6662_();
+
+    public enum Type { MISS, BLOCK, ENTITY }
 }

@@ -1,12 +1,26 @@
 // Stand-in for the game/Forge type net.minecraftforge.client.event.ComputeFovModifierEvent: a plain replacement holding only what the mod calls.
 package net.minecraftforge.client.event;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Event;
 
-public class ComputeFovModifierEvent extends net.minecraftforge.eventbus.api.Event {
-    public float getFovModifier() { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.entity.player.Player getPlayer() { throw new UnsupportedOperationException(); }
-    public void setCanceled(boolean p0) { throw new UnsupportedOperationException(); }
-    public void setNewFovModifier(float p0) { throw new UnsupportedOperationException(); }
+/** Posted on the Forge bus when the client player's FOV modifier is computed. Not cancelable. */
+public class ComputeFovModifierEvent extends Event {
+    private final Player player;
+    private final float fovModifier;
+    private float newFovModifier;
+
+    public ComputeFovModifierEvent(Player player, float fovModifier) {
+        this.player = player;
+        this.fovModifier = fovModifier;
+        this.newFovModifier = fovModifier;
+    }
+
+    public Player getPlayer() { return player; }
+
+    public float getFovModifier() { return fovModifier; }
+
+    public float getNewFovModifier() { return newFovModifier; }
+
+    public void setNewFovModifier(float newFovModifier) { this.newFovModifier = newFovModifier; }
 }

@@ -2,8 +2,14 @@
 package net.minecraftforge.common.capabilities;
 
 import java.util.*;
-import java.util.function.*;
 
 public class CapabilityManager {
-    public static <T> net.minecraftforge.common.capabilities.Capability<T> get(net.minecraftforge.common.capabilities.CapabilityToken<T> p0) { throw new UnsupportedOperationException(); }
+    private static final Map<String, Capability<?>> PROVIDERS = new HashMap<>();
+
+    public static <T> Capability<T> get(CapabilityToken<T> type) { return get(type.getType()); }
+
+    @SuppressWarnings("unchecked")
+    static synchronized <T> Capability<T> get(String realName) {
+        return (Capability<T>) PROVIDERS.computeIfAbsent(realName.intern(), Capability::new);
+    }
 }

@@ -1,10 +1,11 @@
 // Stand-in for the game/Forge type net.minecraftforge.common.capabilities.ICapabilityProvider: a plain replacement holding only what the mod calls.
 package net.minecraftforge.common.capabilities;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraftforge.common.util.LazyOptional;
 
 public interface ICapabilityProvider {
-    public default <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> p0, net.minecraft.core.Direction p1) { throw new UnsupportedOperationException(); }
-    public default <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> p0) { throw new UnsupportedOperationException(); }
+    /** Objects that carry no capabilities answer empty (game objects that do extend CapabilityProvider). */
+    default <T> LazyOptional<T> getCapability(Capability<T> cap, net.minecraft.core.Direction side) { return LazyOptional.empty(); }
+
+    default <T> LazyOptional<T> getCapability(Capability<T> cap) { return getCapability(cap, null); }
 }

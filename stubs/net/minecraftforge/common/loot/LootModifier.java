@@ -1,11 +1,28 @@
 // Stand-in for the game/Forge type net.minecraftforge.common.loot.LootModifier: a plain replacement holding only what the mod calls.
 package net.minecraftforge.common.loot;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.datafixers.Products;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
-public class LootModifier implements net.minecraftforge.common.loot.IGlobalLootModifier {
-    public it.unimi.dsi.fastutil.objects.ObjectArrayList<net.minecraft.world.item.ItemStack> doApply(it.unimi.dsi.fastutil.objects.ObjectArrayList<net.minecraft.world.item.ItemStack> p0, net.minecraft.world.level.storage.loot.LootContext p1) { throw new UnsupportedOperationException(); }
-    public LootModifier(net.minecraft.world.level.storage.loot.predicates.LootItemCondition... p0) { }
-    public static <T> com.mojang.datafixers.Products.P1<com.mojang.serialization.codecs.RecordCodecBuilder.Mu<T>,net.minecraft.world.level.storage.loot.predicates.LootItemCondition[]> codecStart(com.mojang.serialization.codecs.RecordCodecBuilder.Instance<T> p0) { throw new UnsupportedOperationException(); }
+/** A global loot modifier whose doApply runs only when every condition holds. */
+public abstract class LootModifier implements IGlobalLootModifier {
+    protected final LootItemCondition[] conditions;
+
+    protected LootModifier(LootItemCondition[] conditionsIn) { this.conditions = conditionsIn; }
+
+    protected static <T extends LootModifier> Products.P1<RecordCodecBuilder.Mu<T>, LootItemCondition[]> codecStart(RecordCodecBuilder.Instance<T> instance) {
+        return instance.group(LOOT_CONDITIONS_CODEC.fieldOf("conditions").forGetter(lm -> lm.conditions));
+    }
+
+    @Override
+    public final ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
+        for (LootItemCondition c : conditions) if (!c.test(context)) return generatedLoot;
+        return doApply(generatedLoot, context);
+    }
+
+    protected abstract ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
 }

@@ -1,10 +1,20 @@
 // Stand-in for the game/Forge type net.minecraftforge.event.entity.ProjectileImpactEvent: a plain replacement holding only what the mod calls.
 package net.minecraftforge.event.entity;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.phys.HitResult;
 
-public class ProjectileImpactEvent extends net.minecraftforge.event.entity.EntityEvent {
-    public net.minecraft.world.entity.projectile.Projectile getProjectile() { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.phys.HitResult getRayTraceResult() { throw new UnsupportedOperationException(); }
+@net.minecraftforge.eventbus.api.Cancelable
+public class ProjectileImpactEvent extends EntityEvent {
+    private final HitResult ray;
+    private final Projectile projectile;
+
+    public ProjectileImpactEvent(Projectile projectile, HitResult ray) {
+        super(projectile);
+        this.ray = ray;
+        this.projectile = projectile;
+    }
+
+    public HitResult getRayTraceResult() { return ray; }
+    public Projectile getProjectile() { return projectile; }
 }

@@ -1,8 +1,22 @@
 // Stand-in for the game/Forge type net.minecraftforge.eventbus.api.IEventBus: a plain replacement holding only what the mod calls.
 package net.minecraftforge.eventbus.api;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.function.Consumer;
 
 public interface IEventBus {
+    /** A Class registers its static @SubscribeEvent methods, any other object its instance ones. */
+    void register(Object target);
+
+    <T extends Event> void addListener(Consumer<T> consumer);
+
+    <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer);
+
+    <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer);
+
+    <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericClassFilter, Consumer<T> consumer);
+
+    /** Runs every matching listener in priority order; true when the event ends up cancelled. */
+    boolean post(Event event);
+
+    void unregister(Object target);
 }

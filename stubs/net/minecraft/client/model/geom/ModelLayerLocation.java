@@ -1,8 +1,31 @@
 // Stand-in for the game/Forge type net.minecraft.client.model.geom.ModelLayerLocation: a plain replacement holding only what the mod calls.
 package net.minecraft.client.model.geom;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.resources.ResourceLocation;
 
-public class ModelLayerLocation {
+public final class ModelLayerLocation {
+    private final ResourceLocation model;
+    private final String layer;
+
+    public ModelLayerLocation(ResourceLocation model, String layer) {
+        this.model = model;
+        this.layer = layer;
+    }
+
+    /** getModel */
+    public ResourceLocation m_171123_() { return model; }
+
+    /** getLayer */
+    public String m_171124_() { return layer; }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ModelLayerLocation l && l.model.equals(model) && l.layer.equals(layer);
+    }
+
+    @Override
+    public int hashCode() { return 31 * model.hashCode() + layer.hashCode(); }
+
+    @Override
+    public String toString() { return model + "#" + layer; }
 }

@@ -1,12 +1,31 @@
 // Stand-in for the game/Forge type net.minecraft.client.renderer.entity.EntityRenderer: a plain replacement holding only what the mod calls.
 package net.minecraft.client.renderer.entity;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.blaze3d.vertex.PoseStack;
 
-public class EntityRenderer<T extends net.minecraft.world.entity.Entity> {
-    public net.minecraft.resources.ResourceLocation m_5478_(T p0) { throw new UnsupportedOperationException(); }
-    public boolean m_5523_(T p0, net.minecraft.client.renderer.culling.Frustum p1, double p2, double p3, double p4) { throw new UnsupportedOperationException(); }
-    public void m_7392_(T p0, float p1, float p2, com.mojang.blaze3d.vertex.PoseStack p3, net.minecraft.client.renderer.MultiBufferSource p4, int p5) { throw new UnsupportedOperationException(); }
-    public EntityRenderer(net.minecraft.client.renderer.entity.EntityRendererProvider.Context p0) { }
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.culling.Frustum;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.AABB;
+
+public abstract class EntityRenderer<T extends Entity> {
+    protected final EntityRenderDispatcher f_114476_;
+
+    protected EntityRenderer(EntityRendererProvider.Context context) {
+        this.f_114476_ = context.getEntityRenderDispatcher();
+    }
+
+    /** shouldRender: the entity's box, grown by half a block, is in view. */
+    public boolean m_5523_(T entity, Frustum frustum, double camX, double camY, double camZ) {
+        AABB box = entity.m_20191_().m_82400_(0.5D);
+        return frustum.m_113029_(box);
+    }
+
+    /** render: the base draws nothing of its own (name tags are not drawn by the stand-in). */
+    public void m_7392_(T entity, float entityYaw, float partialTicks, PoseStack pose, MultiBufferSource buffers, int packedLight) {
+    }
+
+    /** getTextureLocation */
+    public abstract ResourceLocation m_5478_(T entity);
 }

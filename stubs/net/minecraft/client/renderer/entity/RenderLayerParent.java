@@ -1,8 +1,14 @@
 // Stand-in for the game/Forge type net.minecraft.client.renderer.entity.RenderLayerParent: a plain replacement holding only what the mod calls.
 package net.minecraft.client.renderer.entity;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
 
-public interface RenderLayerParent<T extends net.minecraft.world.entity.Entity, M extends net.minecraft.client.model.EntityModel<T>> {
+public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
+    /** getModel */
+    M m_7200_();
+
+    /** getTextureLocation */
+    ResourceLocation m_5478_(T entity);
 }

@@ -1,9 +1,31 @@
 // Stand-in for the game/Forge type net.minecraft.client.renderer.texture.TextureAtlasSprite: a plain replacement holding only what the mod calls.
 package net.minecraft.client.renderer.texture;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.resources.ResourceLocation;
 
 public class TextureAtlasSprite {
-    public com.mojang.blaze3d.vertex.VertexConsumer m_118381_(com.mojang.blaze3d.vertex.VertexConsumer p0) { throw new UnsupportedOperationException(); }
+    private final ResourceLocation atlasLocation;
+    private final ResourceLocation name;
+
+    public TextureAtlasSprite(ResourceLocation atlasLocation, ResourceLocation name) {
+        this.atlasLocation = atlasLocation;
+        this.name = name;
+    }
+
+    /** wrap: what is drawn through the result is drawn with this sprite's texture coordinates. */
+    public VertexConsumer m_118381_(VertexConsumer consumer) {
+        return (what, pose, light, overlay, r, g, b, a) -> consumer.draw(what + " @" + name, pose, light, overlay, r, g, b, a);
+    }
+
+    /** Stand-in: the sprite's name (contents name). */
+    public ResourceLocation name() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name.toString();
+    }
 }

@@ -1,9 +1,10 @@
 // Stand-in for the game/Forge type net.minecraft.world.entity.player.Abilities: a plain replacement holding only what the mod calls.
 package net.minecraft.world.entity.player;
 
-import java.util.*;
-import java.util.function.*;
-
 public class Abilities {
+    public boolean f_35934_;
+    public boolean f_35935_;
+    public boolean f_35936_;
     public boolean f_35937_;
+    public boolean f_35938_ = true;
 }

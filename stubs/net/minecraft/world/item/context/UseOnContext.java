@@ -1,12 +1,46 @@
 // Stand-in for the game/Forge type net.minecraft.world.item.context.UseOnContext: a plain replacement holding only what the mod calls.
 package net.minecraft.world.item.context;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 
 public class UseOnContext {
-    public net.minecraft.world.item.ItemStack m_43722_() { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.entity.player.Player m_43723_() { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.level.Level m_43725_() { throw new UnsupportedOperationException(); }
-    public net.minecraft.core.BlockPos m_8083_() { throw new UnsupportedOperationException(); }
+    private final Player player;
+    private final InteractionHand hand;
+    private final BlockHitResult hitResult;
+    private final Level level;
+    private final ItemStack itemStack;
+
+    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
+        this(player.m_9236_(), player, hand, player.m_21120_(hand), hit);
+    }
+
+    protected UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
+        this.player = player;
+        this.hand = hand;
+        this.hitResult = hit;
+        this.itemStack = stack;
+        this.level = level;
+    }
+
+    protected final BlockHitResult m_43718_() { return hitResult; }
+    public BlockPos m_8083_() { return hitResult.m_82425_(); }
+    public Direction m_43719_() { return hitResult.m_82434_(); }
+    public Vec3 m_43720_() { return hitResult.m_82450_(); }
+    public ItemStack m_43722_() { return itemStack; }
+    public Player m_43723_() { return player; }
+    public InteractionHand m_43724_() { return hand; }
+    public Level m_43725_() { return level; }
+    /** getHorizontalDirection */
+    public Direction m_8125_() {
+        if (player == null) return Direction.NORTH;
+        int quarter = (int) Math.floor(player.m_146908_() / 90.0D + 0.5D) & 3;
+        return new Direction[] { Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST }[quarter];
+    }
 }

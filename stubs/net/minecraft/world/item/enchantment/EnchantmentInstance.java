@@ -1,9 +1,12 @@
 // Stand-in for the game/Forge type net.minecraft.world.item.enchantment.EnchantmentInstance: a plain replacement holding only what the mod calls.
 package net.minecraft.world.item.enchantment;
 
-import java.util.*;
-import java.util.function.*;
-
 public class EnchantmentInstance {
-    public EnchantmentInstance(net.minecraft.world.item.enchantment.Enchantment p0, int p1) { }
+    public final Enchantment f_44947_;
+    public final int f_44948_;
+
+    public EnchantmentInstance(Enchantment enchantment, int level) {
+        this.f_44947_ = enchantment;
+        this.f_44948_ = level;
+    }
 }

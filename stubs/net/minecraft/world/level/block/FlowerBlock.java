@@ -1,27 +1,27 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.block.FlowerBlock: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.block;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.function.Supplier;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
-public class FlowerBlock extends net.minecraft.world.level.block.Block {
-    public <T extends net.minecraft.world.level.block.entity.BlockEntity> net.minecraft.world.level.block.entity.BlockEntityTicker<T> m_142354_(net.minecraft.world.level.Level p0, net.minecraft.world.level.block.state.BlockState p1, net.minecraft.world.level.block.entity.BlockEntityType<T> p2) { throw new UnsupportedOperationException(); }
-    public boolean addLandingEffects(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.server.level.ServerLevel p1, net.minecraft.core.BlockPos p2, net.minecraft.world.level.block.state.BlockState p3, net.minecraft.world.entity.LivingEntity p4, int p5) { throw new UnsupportedOperationException(); }
-    public boolean addRunningEffects(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.Level p1, net.minecraft.core.BlockPos p2, net.minecraft.world.entity.Entity p3) { throw new UnsupportedOperationException(); }
-    public float[] getBeaconColorMultiplier(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.LevelReader p1, net.minecraft.core.BlockPos p2, net.minecraft.core.BlockPos p3) { throw new UnsupportedOperationException(); }
-    public int getFireSpreadSpeed(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.BlockGetter p1, net.minecraft.core.BlockPos p2, net.minecraft.core.Direction p3) { throw new UnsupportedOperationException(); }
-    public int getFlammability(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.BlockGetter p1, net.minecraft.core.BlockPos p2, net.minecraft.core.Direction p3) { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.level.material.PushReaction getPistonPushReaction(net.minecraft.world.level.block.state.BlockState p0) { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.level.block.entity.BlockEntity m_142194_(net.minecraft.core.BlockPos p0, net.minecraft.world.level.block.state.BlockState p1) { throw new UnsupportedOperationException(); }
-    public void m_214162_(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.Level p1, net.minecraft.core.BlockPos p2, net.minecraft.util.RandomSource p3) { throw new UnsupportedOperationException(); }
-    public List<net.minecraft.world.item.ItemStack> m_49635_(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.storage.loot.LootParams.Builder p1) { throw new UnsupportedOperationException(); }
-    public int m_53522_() { throw new UnsupportedOperationException(); }
-    public void m_5581_(net.minecraft.world.level.Level p0, net.minecraft.world.level.block.state.BlockState p1, net.minecraft.world.phys.BlockHitResult p2, net.minecraft.world.entity.projectile.Projectile p3) { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.InteractionResult m_6227_(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.Level p1, net.minecraft.core.BlockPos p2, net.minecraft.world.entity.player.Player p3, net.minecraft.world.InteractionHand p4, net.minecraft.world.phys.BlockHitResult p5) { throw new UnsupportedOperationException(); }
-    public void m_6402_(net.minecraft.world.level.Level p0, net.minecraft.core.BlockPos p1, net.minecraft.world.level.block.state.BlockState p2, net.minecraft.world.entity.LivingEntity p3, net.minecraft.world.item.ItemStack p4) { throw new UnsupportedOperationException(); }
-    public void m_6807_(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.Level p1, net.minecraft.core.BlockPos p2, net.minecraft.world.level.block.state.BlockState p3, boolean p4) { throw new UnsupportedOperationException(); }
-    public void m_6810_(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.Level p1, net.minecraft.core.BlockPos p2, net.minecraft.world.level.block.state.BlockState p3, boolean p4) { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.item.ItemStack m_7397_(net.minecraft.world.level.BlockGetter p0, net.minecraft.core.BlockPos p1, net.minecraft.world.level.block.state.BlockState p2) { throw new UnsupportedOperationException(); }
-    public boolean m_8133_(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.Level p1, net.minecraft.core.BlockPos p2, int p3, int p4) { throw new UnsupportedOperationException(); }
-    public FlowerBlock(Supplier<net.minecraft.world.effect.MobEffect> p0, int p1, net.minecraft.world.level.block.state.BlockBehaviour.Properties p2) { super(p2); }
+public class FlowerBlock extends BushBlock {
+    private final Supplier<MobEffect> suspiciousStewEffect;
+    private final int effectDuration;
+
+    public FlowerBlock(Supplier<MobEffect> effect, int effectDuration, Properties properties) {
+        super(properties);
+        this.suspiciousStewEffect = effect;
+        this.effectDuration = effectDuration;
+    }
+
+    public MobEffect m_53521_() { return suspiciousStewEffect.get(); }
+    public int m_53522_() { return effectDuration; }
+
+    @Override
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return m_49796_(5, 0, 5, 11, 10, 11); }
 }

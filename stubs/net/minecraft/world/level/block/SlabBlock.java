@@ -1,27 +1,76 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.block.SlabBlock: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.block;
 
-import java.util.*;
-import java.util.function.*;
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.world.level.block.state.properties.SlabType;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
-public class SlabBlock extends net.minecraft.world.level.block.Block implements net.minecraft.world.level.block.SimpleWaterloggedBlock {
-    public <T extends net.minecraft.world.level.block.entity.BlockEntity> net.minecraft.world.level.block.entity.BlockEntityTicker<T> m_142354_(net.minecraft.world.level.Level p0, net.minecraft.world.level.block.state.BlockState p1, net.minecraft.world.level.block.entity.BlockEntityType<T> p2) { throw new UnsupportedOperationException(); }
-    public boolean addLandingEffects(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.server.level.ServerLevel p1, net.minecraft.core.BlockPos p2, net.minecraft.world.level.block.state.BlockState p3, net.minecraft.world.entity.LivingEntity p4, int p5) { throw new UnsupportedOperationException(); }
-    public boolean addRunningEffects(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.Level p1, net.minecraft.core.BlockPos p2, net.minecraft.world.entity.Entity p3) { throw new UnsupportedOperationException(); }
-    public float[] getBeaconColorMultiplier(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.LevelReader p1, net.minecraft.core.BlockPos p2, net.minecraft.core.BlockPos p3) { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.level.block.entity.BlockEntity m_142194_(net.minecraft.core.BlockPos p0, net.minecraft.world.level.block.state.BlockState p1) { throw new UnsupportedOperationException(); }
-    public void m_214162_(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.Level p1, net.minecraft.core.BlockPos p2, net.minecraft.util.RandomSource p3) { throw new UnsupportedOperationException(); }
-    public List<net.minecraft.world.item.ItemStack> m_49635_(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.storage.loot.LootParams.Builder p1) { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.level.block.state.BlockState m_5573_(net.minecraft.world.item.context.BlockPlaceContext p0) { throw new UnsupportedOperationException(); }
-    public void m_5581_(net.minecraft.world.level.Level p0, net.minecraft.world.level.block.state.BlockState p1, net.minecraft.world.phys.BlockHitResult p2, net.minecraft.world.entity.projectile.Projectile p3) { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.InteractionResult m_6227_(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.Level p1, net.minecraft.core.BlockPos p2, net.minecraft.world.entity.player.Player p3, net.minecraft.world.InteractionHand p4, net.minecraft.world.phys.BlockHitResult p5) { throw new UnsupportedOperationException(); }
-    public void m_6402_(net.minecraft.world.level.Level p0, net.minecraft.core.BlockPos p1, net.minecraft.world.level.block.state.BlockState p2, net.minecraft.world.entity.LivingEntity p3, net.minecraft.world.item.ItemStack p4) { throw new UnsupportedOperationException(); }
-    public void m_6807_(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.Level p1, net.minecraft.core.BlockPos p2, net.minecraft.world.level.block.state.BlockState p3, boolean p4) { throw new UnsupportedOperationException(); }
-    public void m_6810_(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.Level p1, net.minecraft.core.BlockPos p2, net.minecraft.world.level.block.state.BlockState p3, boolean p4) { throw new UnsupportedOperationException(); }
-    public boolean m_6864_(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.item.context.BlockPlaceContext p1) { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.item.ItemStack m_7397_(net.minecraft.world.level.BlockGetter p0, net.minecraft.core.BlockPos p1, net.minecraft.world.level.block.state.BlockState p2) { throw new UnsupportedOperationException(); }
-    public boolean m_8133_(net.minecraft.world.level.block.state.BlockState p0, net.minecraft.world.level.Level p1, net.minecraft.core.BlockPos p2, int p3, int p4) { throw new UnsupportedOperationException(); }
-    public SlabBlock(net.minecraft.world.level.block.state.BlockBehaviour.Properties p0) { super(p0); }
-    public static net.minecraft.world.level.block.state.properties.EnumProperty<net.minecraft.world.level.block.state.properties.SlabType> f_56353_;
-    public static net.minecraft.world.level.block.state.properties.BooleanProperty f_56354_;
+public class SlabBlock extends Block implements SimpleWaterloggedBlock {
+    public static final EnumProperty<SlabType> f_56353_ = BlockStateProperties.f_61397_;
+    public static final BooleanProperty f_56354_ = BlockStateProperties.f_61362_;
+
+    public SlabBlock(Properties properties) {
+        super(properties);
+        m_49959_(m_49966_().m_61124_(f_56353_, SlabType.BOTTOM).m_61124_(f_56354_, false));
+    }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_56353_, f_56354_); }
+
+    @Override
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) {
+        return switch (state.m_61143_(f_56353_)) {
+            case DOUBLE -> Shapes.m_83144_();
+            case TOP -> m_49796_(0, 8, 0, 16, 16, 16);
+            default -> m_49796_(0, 0, 0, 16, 8, 16);
+        };
+    }
+
+    @Nullable
+    @Override
+    public BlockState m_5573_(BlockPlaceContext ctx) {
+        BlockPos pos = ctx.m_8083_();
+        BlockState existing = ctx.m_43725_().m_8055_(pos);
+        if (existing.m_60713_(this)) return existing.m_61124_(f_56353_, SlabType.DOUBLE).m_61124_(f_56354_, false);
+        BlockState state = m_49966_().m_61124_(f_56353_, SlabType.BOTTOM)
+                .m_61124_(f_56354_, ctx.m_43725_().m_6425_(pos).m_76152_() == Fluids.f_76193_);
+        Direction d = ctx.m_43719_();
+        return d != Direction.DOWN && (d == Direction.UP || ctx.m_43720_().f_82480_ - pos.m_123342_() <= 0.5) ? state : state.m_61124_(f_56353_, SlabType.TOP);
+    }
+
+    @Override
+    public boolean m_6864_(BlockState state, BlockPlaceContext ctx) {
+        SlabType type = state.m_61143_(f_56353_);
+        if (type == SlabType.DOUBLE || !ctx.m_43722_().m_150930_(m_5456_())) return false;
+        if (!ctx.m_7058_()) return true;
+        boolean upper = ctx.m_43720_().f_82480_ - ctx.m_8083_().m_123342_() > 0.5;
+        Direction d = ctx.m_43719_();
+        return type == SlabType.BOTTOM ? d == Direction.UP || upper && d.m_122434_().m_122479_()
+                : d == Direction.DOWN || !upper && d.m_122434_().m_122479_();
+    }
+
+    @Override
+    public FluidState m_5888_(BlockState state) {
+        return state.m_61143_(f_56354_) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+    }
+
+    @Override
+    public BlockState m_7417_(BlockState state, Direction facing, BlockState facingState, LevelAccessor level, BlockPos pos, BlockPos facingPos) {
+        if (state.m_61143_(f_56354_)) level.m_186469_(pos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(level));
+        return super.m_7417_(state, facing, facingState, level, pos, facingPos);
+    }
 }

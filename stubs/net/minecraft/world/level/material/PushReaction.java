@@ -1,9 +1,4 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.material.PushReaction: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.material;
 
-import java.util.*;
-import java.util.function.*;
-
-public enum PushReaction {
-    DESTROY;
-}
+public enum PushReaction { NORMAL, DESTROY, BLOCK, IGNORE, PUSH_ONLY }

@@ -1,8 +1,8 @@
 // Stand-in for the game/Forge type net.minecraft.world.phys.shapes.CollisionContext: a plain replacement holding only what the mod calls.
 package net.minecraft.world.phys.shapes;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface CollisionContext {
+    CollisionContext EMPTY = new CollisionContext() { };
+
+    static CollisionContext m_82749_() { return EMPTY; }
 }

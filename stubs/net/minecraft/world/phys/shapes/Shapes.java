@@ -1,9 +1,22 @@
 // Stand-in for the game/Forge type net.minecraft.world.phys.shapes.Shapes: a plain replacement holding only what the mod calls.
 package net.minecraft.world.phys.shapes;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.world.phys.AABB;
 
 public class Shapes {
-    public static net.minecraft.world.phys.shapes.VoxelShape m_83040_() { throw new UnsupportedOperationException(); }
+    private static final VoxelShape EMPTY = new VoxelShape(List.of());
+    private static final VoxelShape BLOCK = new VoxelShape(List.of(new AABB(0, 0, 0, 1, 1, 1)));
+
+    public static VoxelShape m_83040_() { return EMPTY; }
+    public static VoxelShape m_83144_() { return BLOCK; }
+    public static VoxelShape m_83048_(double x1, double y1, double z1, double x2, double y2, double z2) {
+        return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2)));
+    }
+    public static VoxelShape m_83110_(VoxelShape a, VoxelShape b) {
+        List<AABB> all = new ArrayList<>(a.m_83299_());
+        all.addAll(b.m_83299_());
+        return new VoxelShape(all);
+    }
 }

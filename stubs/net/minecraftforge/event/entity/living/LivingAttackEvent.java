@@ -1,10 +1,20 @@
 // Stand-in for the game/Forge type net.minecraftforge.event.entity.living.LivingAttackEvent: a plain replacement holding only what the mod calls.
 package net.minecraftforge.event.entity.living;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
 
-public class LivingAttackEvent extends net.minecraftforge.event.entity.living.LivingEvent {
-    public Object getEntity() { throw new UnsupportedOperationException(); }
-    public net.minecraft.world.damagesource.DamageSource getSource() { throw new UnsupportedOperationException(); }
+@net.minecraftforge.eventbus.api.Cancelable
+public class LivingAttackEvent extends LivingEvent {
+    private final DamageSource source;
+    private final float amount;
+
+    public LivingAttackEvent(LivingEntity entity, DamageSource source, float amount) {
+        super(entity);
+        this.source = source;
+        this.amount = amount;
+    }
+
+    public DamageSource getSource() { return source; }
+    public float getAmount() { return amount; }
 }

@@ -1,11 +1,21 @@
 // Stand-in for the game/Forge type net.minecraftforge.event.entity.living.LivingEvent: a plain replacement holding only what the mod calls.
 package net.minecraftforge.event.entity.living;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.entity.LivingEntity;
 
 public class LivingEvent extends net.minecraftforge.event.entity.EntityEvent {
-    public static class LivingTickEvent extends net.minecraftforge.event.entity.living.LivingEvent {
-        public net.minecraft.world.entity.LivingEntity getEntity() { throw new UnsupportedOperationException(); }
+    private final LivingEntity livingEntity;
+
+    public LivingEvent(LivingEntity entity) {
+        super(entity);
+        this.livingEntity = entity;
+    }
+
+    @Override
+    public LivingEntity getEntity() { return livingEntity; }
+
+    @net.minecraftforge.eventbus.api.Cancelable
+    public static class LivingTickEvent extends LivingEvent {
+        public LivingTickEvent(LivingEntity e) { super(e); }
     }
 }

@@ -1,12 +1,21 @@
 // Stand-in for the game/Forge type net.minecraftforge.event.entity.living.MobEffectEvent: a plain replacement holding only what the mod calls.
 package net.minecraftforge.event.entity.living;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.LivingEntity;
 
-public class MobEffectEvent extends net.minecraftforge.event.entity.living.LivingEvent {
-    public static class Expired extends net.minecraftforge.event.entity.living.MobEffectEvent {
-        public net.minecraft.world.effect.MobEffectInstance getEffectInstance() { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.entity.Entity getEntity() { throw new UnsupportedOperationException(); }
+public class MobEffectEvent extends LivingEvent {
+    protected final MobEffectInstance effectInstance;
+
+    public MobEffectEvent(LivingEntity living, MobEffectInstance effectInstance) {
+        super(living);
+        this.effectInstance = effectInstance;
+    }
+
+    public MobEffectInstance getEffectInstance() { return effectInstance; }
+
+    /** Posted when an effect runs out during the entity's tick. */
+    public static class Expired extends MobEffectEvent {
+        public Expired(LivingEntity living, MobEffectInstance effectInstance) { super(living, effectInstance); }
     }
 }

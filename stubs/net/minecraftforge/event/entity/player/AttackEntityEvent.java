@@ -1,10 +1,17 @@
 // Stand-in for the game/Forge type net.minecraftforge.event.entity.player.AttackEntityEvent: a plain replacement holding only what the mod calls.
 package net.minecraftforge.event.entity.player;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 
-public class AttackEntityEvent extends net.minecraftforge.event.entity.player.PlayerEvent {
-    public net.minecraft.world.entity.Entity getEntity() { throw new UnsupportedOperationException(); }
-    public Object getTarget() { throw new UnsupportedOperationException(); }
+@net.minecraftforge.eventbus.api.Cancelable
+public class AttackEntityEvent extends PlayerEvent {
+    private final Entity target;
+
+    public AttackEntityEvent(Player player, Entity target) {
+        super(player);
+        this.target = target;
+    }
+
+    public Entity getTarget() { return target; }
 }

@@ -1,19 +1,49 @@
 // Stand-in for the game/Forge type net.minecraftforge.event.entity.player.PlayerEvent: a plain replacement holding only what the mod calls.
 package net.minecraftforge.event.entity.player;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 
 public class PlayerEvent extends net.minecraftforge.event.entity.living.LivingEvent {
-    public static class ItemCraftedEvent extends net.minecraftforge.event.entity.player.PlayerEvent {
-        public net.minecraft.world.item.ItemStack getCrafting() { throw new UnsupportedOperationException(); }
-        public Object getEntity() { throw new UnsupportedOperationException(); }
+    private final Player player;
+
+    public PlayerEvent(Player player) {
+        super(player);
+        this.player = player;
     }
-    public static class PlayerLoggedInEvent extends net.minecraftforge.event.entity.player.PlayerEvent {
-        public Object getEntity() { throw new UnsupportedOperationException(); }
+
+    @Override
+    public Player getEntity() { return player; }
+
+    public static class ItemCraftedEvent extends PlayerEvent {
+        private final ItemStack crafting;
+        private final Container craftMatrix;
+
+        public ItemCraftedEvent(Player player, ItemStack crafted, Container craftMatrix) {
+            super(player);
+            this.crafting = crafted;
+            this.craftMatrix = craftMatrix;
+        }
+
+        public ItemStack getCrafting() { return crafting; }
+        public Container getInventory() { return craftMatrix; }
     }
-    public static class StartTracking extends net.minecraftforge.event.entity.player.PlayerEvent {
-        public Object getEntity() { throw new UnsupportedOperationException(); }
-        public Object getTarget() { throw new UnsupportedOperationException(); }
+
+    public static class PlayerLoggedInEvent extends PlayerEvent {
+        public PlayerLoggedInEvent(Player player) { super(player); }
+    }
+
+    /** Posted when a player starts to see (track) another entity. */
+    public static class StartTracking extends PlayerEvent {
+        private final Entity target;
+
+        public StartTracking(Player player, Entity target) {
+            super(player);
+            this.target = target;
+        }
+
+        public Entity getTarget() { return target; }
     }
 }

@@ -1,22 +1,64 @@
 // Stand-in for the game/Forge type net.minecraftforge.event.entity.player.PlayerInteractEvent: a plain replacement holding only what the mod calls.
 package net.minecraftforge.event.entity.player;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.eventbus.api.Event.Result;
 
-public class PlayerInteractEvent extends net.minecraftforge.event.entity.player.PlayerEvent {
-    public static class RightClickBlock extends net.minecraftforge.event.entity.player.PlayerInteractEvent {
-        public net.minecraft.world.entity.player.Player getEntity() { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.InteractionHand getHand() { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.Level getLevel() { throw new UnsupportedOperationException(); }
-        public net.minecraft.core.BlockPos getPos() { throw new UnsupportedOperationException(); }
-        public void setCanceled(boolean p0) { throw new UnsupportedOperationException(); }
-        public void setCancellationResult(Object p0) { throw new UnsupportedOperationException(); }
+public class PlayerInteractEvent extends PlayerEvent {
+    private final InteractionHand hand;
+    private final BlockPos pos;
+    private InteractionResult cancellationResult = InteractionResult.PASS;
+
+    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
+        super(player);
+        this.hand = hand;
+        this.pos = pos;
     }
-    public static class RightClickItem extends net.minecraftforge.event.entity.player.PlayerInteractEvent {
-        public net.minecraft.world.entity.player.Player getEntity() { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.Level getLevel() { throw new UnsupportedOperationException(); }
-        public void setCanceled(boolean p0) { throw new UnsupportedOperationException(); }
-        public void setCancellationResult(Object p0) { throw new UnsupportedOperationException(); }
+
+    public InteractionHand getHand() { return hand; }
+    public ItemStack getItemStack() { return getEntity().m_21120_(hand); }
+    public BlockPos getPos() { return pos; }
+    public Level getLevel() { return getEntity().m_9236_(); }
+    public InteractionResult getCancellationResult() { return cancellationResult; }
+    public void setCancellationResult(InteractionResult result) { this.cancellationResult = result; }
+
+    /** Posted when a player uses the item in a hand (not on a block). */
+    @net.minecraftforge.eventbus.api.Cancelable
+    public static class RightClickItem extends PlayerInteractEvent {
+        public RightClickItem(Player player, InteractionHand hand) { super(player, hand, player.m_20183_()); }
+    }
+
+    /** Posted when a player uses a hand on a block; cancelling denies both the block's and the item's use. */
+    @net.minecraftforge.eventbus.api.Cancelable
+    public static class RightClickBlock extends PlayerInteractEvent {
+        private final BlockHitResult hitVec;
+        private Result useBlock = Result.DEFAULT;
+        private Result useItem = Result.DEFAULT;
+
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
+            super(player, hand, pos);
+            this.hitVec = hitVec;
+        }
+
+        public BlockHitResult getHitVec() { return hitVec; }
+        public Result getUseBlock() { return useBlock; }
+        public Result getUseItem() { return useItem; }
+        public void setUseBlock(Result r) { useBlock = r; }
+        public void setUseItem(Result r) { useItem = r; }
+
+        @Override
+        public void setCanceled(boolean canceled) {
+            super.setCanceled(canceled);
+            if (canceled) {
+                useBlock = Result.DENY;
+                useItem = Result.DENY;
+            }
+        }
     }
 }

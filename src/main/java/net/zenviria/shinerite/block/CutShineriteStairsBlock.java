@@ -4,7 +4,6 @@ import net.zenviria.shinerite.block.entity.CutShineriteStairsBlockEntity;
 import net.zenviria.shinerite.components.ShineriteBaseBlockEntity;
 import net.zenviria.shinerite.components.ShineriteBaseStairBlock;
 import net.zenviria.shinerite.dyeable.IDyeableItem;
-import net.zenviria.shinerite.init.ZenviriaShineriteModBlocks;
 import net.zenviria.shinerite.registries.ShineriteBlockEntities;
 import net.zenviria.shinerite.registries.ShineriteBlocks;
 import net.minecraft.core.BlockPos;
@@ -28,7 +27,7 @@ public class CutShineriteStairsBlock extends ShineriteBaseStairBlock {
     public CutShineriteStairsBlock() {
         // The CUT_SHINERITE lookup runs only when the supplier is called, not while this
         // constructor builds the lambda.
-        super(() -> ZenviriaShineriteModBlocks.CUT_SHINERITE.get().m_49966_(),
+        super(() -> ShineriteBlocks.CUT_SHINERITE.get().m_49966_(),
                 BlockBehaviour.Properties.m_284310_()
                 .m_280658_(NoteBlockInstrument.BASEDRUM)
                 .m_60918_(SoundType.f_56743_)

@@ -6,7 +6,6 @@ import net.zenviria.shinerite.block.entity.ShineriteTileStairsBlockEntity;
 import net.zenviria.shinerite.components.ShineriteBaseBlockEntity;
 import net.zenviria.shinerite.components.ShineriteBaseStairBlock;
 import net.zenviria.shinerite.dyeable.IDyeableItem;
-import net.zenviria.shinerite.init.ZenviriaShineriteModBlocks;
 import net.zenviria.shinerite.registries.ShineriteBlockEntities;
 import net.zenviria.shinerite.registries.ShineriteBlocks;
 import net.minecraft.core.BlockPos;
@@ -31,7 +30,7 @@ public class ShineriteTileStairsBlock extends ShineriteBaseStairBlock {
     public ShineriteTileStairsBlock() {
         // The base state is supplied lazily, so SHINERITE_TILES is only read when the supplier
         // runs, not while this block is constructed.
-        super(() -> ZenviriaShineriteModBlocks.SHINERITE_TILES.get().m_49966_(),
+        super(() -> ShineriteBlocks.SHINERITE_TILES.get().m_49966_(),
                 BlockBehaviour.Properties.m_284310_()
                         .m_280658_(NoteBlockInstrument.BASEDRUM)
                         .m_60918_(SoundType.f_56743_)

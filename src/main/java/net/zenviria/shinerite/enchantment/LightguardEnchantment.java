@@ -20,9 +20,8 @@ public class LightguardEnchantment extends Enchantment {
 
     @Override
     protected boolean m_5975_(Enchantment ench) {
-        // Only the one listed enchantment yields true. Every other enchantment, this one included,
-        // yields false.
-        return List.of(Enchantments.f_44972_).contains(ench);
+        // This rejects itself and Thorns, the same rule form as Lightbringer and Lightsteal.
+        return this != ench && !List.of(Enchantments.f_44972_).contains(ench);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package net.zenviria.shinerite.init;
 
+import net.zenviria.shinerite.components.ShineriteBlockItem;
 import net.zenviria.shinerite.item.DiscFragmentShinyItem;
 import net.zenviria.shinerite.item.GlowSaladItem;
 import net.zenviria.shinerite.item.MusicDiscShinyItem;
@@ -17,7 +18,7 @@ import net.zenviria.shinerite.item.ShineriteSwordItem;
 import net.zenviria.shinerite.item.ShinyPaintBrushItem;
 import net.zenviria.shinerite.item.ShinyRootsItem;
 import net.zenviria.shinerite.item.ShinyScraperItem;
-import net.minecraft.world.item.BlockItem;
+import net.zenviria.shinerite.registries.ShineriteBlocks;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.DeferredRegister;
@@ -55,25 +56,25 @@ public class ZenviriaShineriteModItems {
 	 * would be rejected as a duplicate registration. Blocks and items live in separate registries,
 	 * which is why a block item can reuse its block's exact name.
 	 */
-	public static final RegistryObject<Item> SHINERITE = block(ZenviriaShineriteModBlocks.SHINERITE);
-	public static final RegistryObject<Item> SHINERITE_ORE = block(ZenviriaShineriteModBlocks.SHINERITE_ORE);
-	public static final RegistryObject<Item> DEEPSLATE_SHINERITE_ORE = block(ZenviriaShineriteModBlocks.DEEPSLATE_SHINERITE_ORE);
-	public static final RegistryObject<Item> RAW_SHINERITE_ORE = block(ZenviriaShineriteModBlocks.RAW_SHINERITE_ORE);
-	public static final RegistryObject<Item> CUT_SHINERITE = block(ZenviriaShineriteModBlocks.CUT_SHINERITE);
-	public static final RegistryObject<Item> CUT_SHINERITE_STAIRS = block(ZenviriaShineriteModBlocks.CUT_SHINERITE_STAIRS);
-	public static final RegistryObject<Item> CUT_SHINERITE_SLAB = block(ZenviriaShineriteModBlocks.CUT_SHINERITE_SLAB);
-	public static final RegistryObject<Item> SHINERITE_TILES = block(ZenviriaShineriteModBlocks.SHINERITE_TILES);
-	public static final RegistryObject<Item> SHINERITE_TILE_STAIRS = block(ZenviriaShineriteModBlocks.SHINERITE_TILE_STAIRS);
-	public static final RegistryObject<Item> SHINERITE_TILE_SLAB = block(ZenviriaShineriteModBlocks.SHINERITE_TILE_SLAB);
-	public static final RegistryObject<Item> SHINERITE_ROOTS = block(ZenviriaShineriteModBlocks.SHINERITE_ROOTS);
-	public static final RegistryObject<Item> SHINERITIA = block(ZenviriaShineriteModBlocks.SHINERITIA);
-	public static final RegistryObject<Item> NETHER_SHINERITE_ORE = block(ZenviriaShineriteModBlocks.NETHER_SHINERITE_ORE);
+	public static final RegistryObject<Item> SHINERITE_BLOCK = block(ShineriteBlocks.SHINERITE_BLOCK);
+	public static final RegistryObject<Item> SHINERITE_ORE = block(ShineriteBlocks.SHINERITE_ORE);
+	public static final RegistryObject<Item> DEEPSLATE_SHINERITE_ORE = block(ShineriteBlocks.DEEPSLATE_SHINERITE_ORE);
+	public static final RegistryObject<Item> RAW_SHINERITE_BLOCK = block(ShineriteBlocks.RAW_SHINERITE_BLOCK);
+	public static final RegistryObject<Item> CUT_SHINERITE = block(ShineriteBlocks.CUT_SHINERITE);
+	public static final RegistryObject<Item> CUT_SHINERITE_STAIRS = block(ShineriteBlocks.CUT_SHINERITE_STAIRS);
+	public static final RegistryObject<Item> CUT_SHINERITE_SLAB = block(ShineriteBlocks.CUT_SHINERITE_SLAB);
+	public static final RegistryObject<Item> SHINERITE_TILES = block(ShineriteBlocks.SHINERITE_TILES);
+	public static final RegistryObject<Item> SHINERITE_TILE_STAIRS = block(ShineriteBlocks.SHINERITE_TILE_STAIRS);
+	public static final RegistryObject<Item> SHINERITE_TILE_SLAB = block(ShineriteBlocks.SHINERITE_TILE_SLAB);
+	public static final RegistryObject<Item> SHINERITE_ROOTS = block(ShineriteBlocks.SHINERITE_ROOTS);
+	public static final RegistryObject<Item> SHINERITIA = block(ShineriteBlocks.SHINERITIA);
+	public static final RegistryObject<Item> NETHER_SHINERITE_ORE = block(ShineriteBlocks.NETHER_SHINERITE_ORE);
 
 	private static RegistryObject<Item> block(RegistryObject<Block> block) {
 		// The item's name is derived from the block's id through m_135815_, so a renamed block
 		// renames its item too. getId() can be read before registration, but block.get() is
 		// deferred into the supplier until blocks exist. Every block item gets default
 		// Item.Properties, so any per-item setting would have to be added here.
-		return REGISTRY.register(block.getId().m_135815_(), () -> new BlockItem(block.get(), new Item.Properties()));
+		return REGISTRY.register(block.getId().m_135815_(), () -> new ShineriteBlockItem(block.get(), new Item.Properties()));
 	}
 }

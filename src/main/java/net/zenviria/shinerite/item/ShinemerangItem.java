@@ -2,11 +2,18 @@ package net.zenviria.shinerite.item;
 
 import net.zenviria.shinerite.dyeable.IDyeableItem;
 import net.zenviria.shinerite.init.ZenviriaShineriteModItems;
+import net.zenviria.shinerite.util.ThrowableUtils;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.Tier;
+import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.level.Level;
 
 public class ShinemerangItem extends SwordItem implements IDyeableItem {
     public ShinemerangItem() {
@@ -39,6 +46,32 @@ public class ShinemerangItem extends SwordItem implements IDyeableItem {
                 return Ingredient.m_43927_(new ItemStack(ZenviriaShineriteModItems.SHINERITE_INGOT.get()));
             }
         }, 3, -1.8f, new Item.Properties());
+    }
+
+    // The throw is shared with the Shinerite Star; see ThrowableUtils.
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+        return ThrowableUtils.use(level, player, hand, false);
+    }
+
+    @Override
+    public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
+        ThrowableUtils.releaseUsing(stack, level, entity, timeLeft, false);
+    }
+
+    @Override
+    public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
+        return ThrowableUtils.finishUsingItem(stack, level, entity, false);
+    }
+
+    @Override
+    public int m_8105_(ItemStack stack) {
+        return ThrowableUtils.getUseDuration(stack, false);
+    }
+
+    @Override
+    public UseAnim m_6164_(ItemStack stack) {
+        return ThrowableUtils.getUseAnimation(stack, false);
     }
 
     @Override

@@ -66,7 +66,6 @@ public class ShinyRootsItem extends Item implements IDyeableItem {
             int experience = EXPERIENCE_MIN + world.f_46441_.m_188503_(EXPERIENCE_MAX);
             // The draw is 0 to 5 added to EXPERIENCE_MIN, so 1 to 6 points.
             player.m_6756_(experience);
-            player.m_6756_(experience);
 
             // Apply glowing effect
             ModUtils.applyGlowingColorAndEffect(player, itemstack, world, GLOWING_DURATION);

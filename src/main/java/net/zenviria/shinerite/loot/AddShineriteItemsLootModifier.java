@@ -20,8 +20,10 @@ import net.zenviria.shinerite.item.ShineriteShovelItem;
 import net.zenviria.shinerite.item.ShineriteSwordItem;
 import net.zenviria.shinerite.util.ModUtils;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.EnchantedBookItem;
 import net.minecraft.world.item.Item;
@@ -36,7 +38,6 @@ import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraftforge.common.loot.IGlobalLootModifier;
 import net.minecraftforge.common.loot.LootModifier;
-import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Global loot modifier that appends Shinerite items to a fixed set of vanilla chest tables and the
@@ -340,14 +341,14 @@ public class AddShineriteItemsLootModifier extends LootModifier {
             int maxUses = context.m_230907_().m_216339_(8, 16);
             int imbuedUses = context.m_230907_().m_216339_(maxUses / 2, maxUses);
 
-            // Both imbue paths write the same six keys, so any change to a key name must be made
-            // in both places.
-            tag.m_128359_("ImbuedEffect", ForgeRegistries.MOB_EFFECTS.getKey(effect).toString());
+            // Both imbue paths write the same four keys as ImbueItemRecipe, with the effect saved in
+            // the ImbuedEffects list, so any change to a key name must be made in all places.
+            ListTag effects = new ListTag();
+            effects.add(new MobEffectInstance(effect, effectDuration, effectAmplifier).m_19555_(new CompoundTag()));
+            tag.m_128365_("ImbuedEffects", effects);
             tag.m_128405_("ImbuedUses", imbuedUses);
             tag.m_128405_("MaxImbuedUses", maxUses);
             tag.m_128405_("ImbuedColor", color);
-            tag.m_128405_("ImbuedDuration", effectDuration);
-            tag.m_128405_("ImbuedAmplifier", effectAmplifier);
 
             // This overwrites any colour applied earlier, so the tint always matches the effect.
             ModUtils.applyDyeColor(stack, color);
@@ -383,12 +384,12 @@ public class AddShineriteItemsLootModifier extends LootModifier {
             int maxUses = context.m_230907_().m_216339_(15, 26);
             int imbuedUses = context.m_230907_().m_216339_(maxUses / 2, maxUses);
 
-            tag.m_128359_("ImbuedEffect", ForgeRegistries.MOB_EFFECTS.getKey(effect).toString());
+            ListTag effects = new ListTag();
+            effects.add(new MobEffectInstance(effect, effectDuration, effectAmplifier).m_19555_(new CompoundTag()));
+            tag.m_128365_("ImbuedEffects", effects);
             tag.m_128405_("ImbuedUses", imbuedUses);
             tag.m_128405_("MaxImbuedUses", maxUses);
             tag.m_128405_("ImbuedColor", color);
-            tag.m_128405_("ImbuedDuration", effectDuration);
-            tag.m_128405_("ImbuedAmplifier", effectAmplifier);
 
             ModUtils.applyDyeColor(stack, color);
         }

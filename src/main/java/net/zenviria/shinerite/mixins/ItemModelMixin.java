@@ -2,7 +2,7 @@ package net.zenviria.shinerite.mixins;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.zenviria.shinerite.registries.ShineriteItems;
+import net.zenviria.shinerite.init.ZenviriaShineriteModItems;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.resources.model.BakedModel;
@@ -44,9 +44,9 @@ public abstract class ItemModelMixin
      */
     private boolean isShineriteItem(ItemStack itemStack)
     {
-            return itemStack.m_150930_(ShineriteItems.SHINERITE_ARMOR_HELMET.get()) ||
-                itemStack.m_150930_(ShineriteItems.SHINERITE_ARMOR_CHESTPLATE.get()) ||
-                itemStack.m_150930_(ShineriteItems.SHINERITE_ARMOR_LEGGINGS.get()) ||
-                itemStack.m_150930_(ShineriteItems.SHINERITE_ARMOR_BOOTS.get());
+            return itemStack.m_150930_(ZenviriaShineriteModItems.SHINERITE_ARMOR_HELMET.get()) ||
+                itemStack.m_150930_(ZenviriaShineriteModItems.SHINERITE_ARMOR_CHESTPLATE.get()) ||
+                itemStack.m_150930_(ZenviriaShineriteModItems.SHINERITE_ARMOR_LEGGINGS.get()) ||
+                itemStack.m_150930_(ZenviriaShineriteModItems.SHINERITE_ARMOR_BOOTS.get());
     }
 }

@@ -37,7 +37,7 @@ public class DarkenItemRecipe extends CustomRecipe {
     }
 
     @Override
-    public boolean matches(CraftingContainer container, Level level) {
+    public boolean m_5818_(CraftingContainer container, Level level) {
         // Both the recipe toggle and the dyeing mechanic must be on, and at least one mode must be
         // enabled.
         if (!RecipesConfig.DARKEN_ITEM_RECIPE.get()) return false;
@@ -139,7 +139,7 @@ public class DarkenItemRecipe extends CustomRecipe {
 	}
 
     @Override
-    public ItemStack assemble(CraftingContainer container, RegistryAccess access) {
+    public ItemStack m_5874_(CraftingContainer container, RegistryAccess access) {
         // The config and match checks repeat the order used in matches, so the output follows the
         // mode that matched.
         boolean bulkEnabled = RecipesConfig.DARKEN_ITEM_RECIPE_3X3_MODE.get();
@@ -213,7 +213,7 @@ public class DarkenItemRecipe extends CustomRecipe {
 
 	// Gives back the inks that were not needed to reach the darkest color
 	@Override
-	public NonNullList<ItemStack> getRemainingItems(CraftingContainer container) {
+	public NonNullList<ItemStack> m_7457_(CraftingContainer container) {
 		NonNullList<ItemStack> remaining = NonNullList.m_122780_(container.m_6643_(), ItemStack.f_41583_);
 
 		// Only free mode gives inks back. Bulk mode consumes everything.

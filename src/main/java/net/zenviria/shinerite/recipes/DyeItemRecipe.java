@@ -33,7 +33,6 @@ public class DyeItemRecipe extends CustomRecipe {
         super(id, category);
     }
 
-    @Override
     public boolean matches(CraftingContainer container, Level level) {
         // The recipe toggle and the dyeing mechanic toggle must both be on. Turning either one off
         // disables both layouts.
@@ -140,20 +139,16 @@ public class DyeItemRecipe extends CustomRecipe {
         return maxDyes <= 0 || totalDyeCount <= maxDyes;
     }
 
-    /**
-     * The caller must pass a CraftingContainer, or the cast throws.
-     */
     @Override
-    public ItemStack m_5874_(Container container, RegistryAccess access) {
+    public ItemStack m_5874_(CraftingContainer container, RegistryAccess access) {
         return this.assemble((CraftingContainer) container, access);
     }
 
     @Override
-    public boolean m_5818_(Container container, Level level) {
+    public boolean m_5818_(CraftingContainer container, Level level) {
         return this.matches((CraftingContainer) container, level);
     }
 
-    @Override
     public ItemStack assemble(CraftingContainer container, RegistryAccess registryAccess) {
         // Uses the same mode order as matches, so the result follows whichever layout matched. An
         // unmatched grid yields the empty stack.

@@ -39,7 +39,6 @@ public class ImbueItemRecipe extends CustomRecipe {
         super(id, category);
     }
 
-    @Override
     public boolean matches(CraftingContainer container, Level level) {
         // The recipe toggle and the imbuing mechanic toggle must both be on.
         if (!RecipesConfig.IMBUE_ITEM_RECIPE.get()) {
@@ -174,7 +173,6 @@ public class ImbueItemRecipe extends CustomRecipe {
         return currentColor == -1;
     }
 
-    @Override
     public ItemStack assemble(CraftingContainer container, RegistryAccess registryAccess) {
         // Uses the same mode order as matches, so the result follows whichever layout matched.
         boolean bulkEnabled = RecipesConfig.IMBUE_ITEM_RECIPE_3X3_MODE.get();
@@ -295,16 +293,13 @@ public class ImbueItemRecipe extends CustomRecipe {
         return CustomRecipes.IMBUE_ITEM_SERIALIZER.get();
     }
 
-    /**
-     * The caller must pass a CraftingContainer, or the cast throws.
-     */
     @Override
-    public ItemStack m_5874_(Container container, RegistryAccess access) {
+    public ItemStack m_5874_(CraftingContainer container, RegistryAccess access) {
         return this.assemble((CraftingContainer) container, access);
     }
 
     @Override
-    public boolean m_5818_(Container container, Level level) {
+    public boolean m_5818_(CraftingContainer container, Level level) {
         return this.matches((CraftingContainer) container, level);
     }
 }

@@ -301,17 +301,17 @@ public class LightenItemRecipe extends CustomRecipe {
     }
 
     @Override
-    public NonNullList m_7457_(Container container) {
+    public NonNullList m_7457_(CraftingContainer container) {
         return this.getRemainingItems((CraftingContainer) container);
     }
 
     @Override
-    public ItemStack m_5874_(Container container, RegistryAccess access) {
+    public ItemStack m_5874_(CraftingContainer container, RegistryAccess access) {
         return this.assemble((CraftingContainer) container, access);
     }
 
     @Override
-    public boolean m_5818_(Container container, Level level) {
+    public boolean m_5818_(CraftingContainer container, Level level) {
         return this.matches((CraftingContainer) container, level);
     }
 }

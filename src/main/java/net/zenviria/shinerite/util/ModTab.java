@@ -6,7 +6,7 @@ import java.util.function.Supplier;
 
 import net.zenviria.shinerite.configuration.client.CreativeTabConfig;
 import net.zenviria.shinerite.init.ZenviriaShineriteModEnchantments;
-import net.zenviria.shinerite.registries.ShineriteItems;
+import net.zenviria.shinerite.init.ZenviriaShineriteModItems;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
@@ -27,7 +27,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
-@Mod.EventBusSubscriber
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ModTab {
     /**
      * Nothing in this register is created until it is attached to an event bus; SHINERITE_TAB's
@@ -49,39 +49,39 @@ public class ModTab {
                     .m_257501_((parameters, tabData) -> {
                         // Items appear in the tab in exactly the order of these calls, so
                         // reordering the lines reorders the tab.
-                        tabData.m_246326_(ShineriteItems.SHINERITE_SWORD.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_AXE.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_PICKAXE.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_HOE.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_SHOVEL.get());
-                        tabData.m_246326_(ShineriteItems.SHINEMERANG.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_STAR.get());
-                        tabData.m_246326_(ShineriteItems.SHINY_PAINT_BRUSH.get());
-                        tabData.m_246326_(ShineriteItems.SHINY_SCRAPER.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_ARMOR_HELMET.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_ARMOR_CHESTPLATE.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_ARMOR_LEGGINGS.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_ARMOR_BOOTS.get());
-                        tabData.m_246326_(ShineriteItems.GLOW_SALAD.get());
-                        tabData.m_246326_(ShineriteItems.SHINY_ROOTS.get());
-                        tabData.m_246326_(ShineriteItems.RAW_SHINERITE.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_INGOT.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_NUGGET.get());
-                        tabData.m_246326_(ShineriteItems.MUSIC_DISC_SHINY.get());
-                        tabData.m_246326_(ShineriteItems.DISC_FRAGMENT_SHINY.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_ORE.get());
-                        tabData.m_246326_(ShineriteItems.DEEPSLATE_SHINERITE_ORE.get());
-                        tabData.m_246326_(ShineriteItems.NETHER_SHINERITE_ORE.get());
-                        tabData.m_246326_(ShineriteItems.RAW_SHINERITE_BLOCK.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_BLOCK.get());
-                        tabData.m_246326_(ShineriteItems.CUT_SHINERITE.get());
-                        tabData.m_246326_(ShineriteItems.CUT_SHINERITE_STAIRS.get());
-                        tabData.m_246326_(ShineriteItems.CUT_SHINERITE_SLAB.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_TILES.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_TILE_STAIRS.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_TILE_SLAB.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITE_ROOTS.get());
-                        tabData.m_246326_(ShineriteItems.SHINERITIA.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_SWORD.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_AXE.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_PICKAXE.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_HOE.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_SHOVEL.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINEMERANG.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_STAR.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINY_PAINT_BRUSH.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINY_SCRAPER.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_ARMOR_HELMET.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_ARMOR_CHESTPLATE.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_ARMOR_LEGGINGS.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_ARMOR_BOOTS.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.GLOW_SALAD.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINY_ROOTS.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.RAW_SHINERITE.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_INGOT.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_NUGGET.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.MUSIC_DISC_SHINY.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.DISC_FRAGMENT_SHINY.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_ORE.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.DEEPSLATE_SHINERITE_ORE.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.NETHER_SHINERITE_ORE.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.RAW_SHINERITE_BLOCK.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_BLOCK.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.CUT_SHINERITE.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.CUT_SHINERITE_STAIRS.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.CUT_SHINERITE_SLAB.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_TILES.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_TILE_STAIRS.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_TILE_SLAB.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITE_ROOTS.get());
+                        tabData.m_246326_(ZenviriaShineriteModItems.SHINERITIA.get());
                         // Each call makes its own stack carrying a single enchantment at the given
                         // level, for example LIGHTGUARD at level 4, so the three entries never
                         // share enchantments.
@@ -130,12 +130,12 @@ public class ModTab {
 
             // Both null and Items.f_41852_ count as having no usable icon.
             if (item == null || item == Items.f_41852_) {
-                return new ItemStack(ShineriteItems.SHINERITE_INGOT.get());
+                return new ItemStack(ZenviriaShineriteModItems.SHINERITE_INGOT.get());
             }
 
             return new ItemStack(item);
         } catch (Exception e) {
-            return new ItemStack(ShineriteItems.SHINERITE_INGOT.get());
+            return new ItemStack(ZenviriaShineriteModItems.SHINERITE_INGOT.get());
         }
     }
 
@@ -150,61 +150,61 @@ public class ModTab {
         // The Shinerite axe is placed in this tab and again at the later axe anchor, so it shows
         // up in two tabs.
         if (tabData.getTabKey() == CreativeModeTabs.f_256797_) {
-            putAfter(entries, Items.f_42430_, ShineriteItems.SHINERITE_SWORD);
-            putAfter(entries, Items.f_42433_, ShineriteItems.SHINERITE_AXE);
-            putAfter(entries, Items.f_42479_, ShineriteItems.SHINERITE_ARMOR_HELMET);
+            putAfter(entries, Items.f_42430_, ZenviriaShineriteModItems.SHINERITE_SWORD);
+            putAfter(entries, Items.f_42433_, ZenviriaShineriteModItems.SHINERITE_AXE);
+            putAfter(entries, Items.f_42479_, ZenviriaShineriteModItems.SHINERITE_ARMOR_HELMET);
             // These inserts are chained. Each one anchors on the item added by the line before, so
             // the lines must stay in this order. Moving one earlier leaves its anchor absent, and
             // its item is then skipped without any error.
-            putAfter(entries, ShineriteItems.SHINERITE_ARMOR_HELMET.get(), ShineriteItems.SHINERITE_ARMOR_CHESTPLATE);
-            putAfter(entries, ShineriteItems.SHINERITE_ARMOR_CHESTPLATE.get(), ShineriteItems.SHINERITE_ARMOR_LEGGINGS);
-            putAfter(entries, ShineriteItems.SHINERITE_ARMOR_LEGGINGS.get(), ShineriteItems.SHINERITE_ARMOR_BOOTS);
-            putAfter(entries, Items.f_42411_, ShineriteItems.SHINEMERANG);
-            putAfter(entries, ShineriteItems.SHINEMERANG.get(), ShineriteItems.SHINERITE_STAR);
+            putAfter(entries, ZenviriaShineriteModItems.SHINERITE_ARMOR_HELMET.get(), ZenviriaShineriteModItems.SHINERITE_ARMOR_CHESTPLATE);
+            putAfter(entries, ZenviriaShineriteModItems.SHINERITE_ARMOR_CHESTPLATE.get(), ZenviriaShineriteModItems.SHINERITE_ARMOR_LEGGINGS);
+            putAfter(entries, ZenviriaShineriteModItems.SHINERITE_ARMOR_LEGGINGS.get(), ZenviriaShineriteModItems.SHINERITE_ARMOR_BOOTS);
+            putAfter(entries, Items.f_42411_, ZenviriaShineriteModItems.SHINEMERANG);
+            putAfter(entries, ZenviriaShineriteModItems.SHINEMERANG.get(), ZenviriaShineriteModItems.SHINERITE_STAR);
         }
 
         if (tabData.getTabKey() == CreativeModeTabs.f_256869_) {
-            putAfter(entries, Items.f_42432_, ShineriteItems.SHINERITE_PICKAXE);
-            putAfter(entries, Items.f_42433_, ShineriteItems.SHINERITE_AXE);
-            putAfter(entries, Items.f_42431_, ShineriteItems.SHINERITE_SHOVEL);
-            putAfter(entries, Items.f_42434_, ShineriteItems.SHINERITE_HOE);
-            putAfter(entries, Items.f_271356_, ShineriteItems.SHINY_PAINT_BRUSH);
-            putAfter(entries, ShineriteItems.SHINY_PAINT_BRUSH.get(), ShineriteItems.SHINY_SCRAPER);
+            putAfter(entries, Items.f_42432_, ZenviriaShineriteModItems.SHINERITE_PICKAXE);
+            putAfter(entries, Items.f_42433_, ZenviriaShineriteModItems.SHINERITE_AXE);
+            putAfter(entries, Items.f_42431_, ZenviriaShineriteModItems.SHINERITE_SHOVEL);
+            putAfter(entries, Items.f_42434_, ZenviriaShineriteModItems.SHINERITE_HOE);
+            putAfter(entries, Items.f_271356_, ZenviriaShineriteModItems.SHINY_PAINT_BRUSH);
+            putAfter(entries, ZenviriaShineriteModItems.SHINY_PAINT_BRUSH.get(), ZenviriaShineriteModItems.SHINY_SCRAPER);
         }
 
         if (tabData.getTabKey() == CreativeModeTabs.f_256788_) {
-            putAfter(entries, Items.f_41912_, ShineriteItems.SHINERITE_BLOCK);
-            putAfter(entries, ShineriteItems.SHINERITE_BLOCK.get(), ShineriteItems.CUT_SHINERITE);
-            putAfter(entries, ShineriteItems.CUT_SHINERITE.get(), ShineriteItems.CUT_SHINERITE_STAIRS);
-            putAfter(entries, ShineriteItems.CUT_SHINERITE_STAIRS.get(), ShineriteItems.CUT_SHINERITE_SLAB);
-            putAfter(entries, ShineriteItems.CUT_SHINERITE_SLAB.get(), ShineriteItems.SHINERITE_TILES);
-            putAfter(entries, ShineriteItems.SHINERITE_TILES.get(), ShineriteItems.SHINERITE_TILE_STAIRS);
-            putAfter(entries, ShineriteItems.SHINERITE_TILE_STAIRS.get(), ShineriteItems.SHINERITE_TILE_SLAB);
+            putAfter(entries, Items.f_41912_, ZenviriaShineriteModItems.SHINERITE_BLOCK);
+            putAfter(entries, ZenviriaShineriteModItems.SHINERITE_BLOCK.get(), ZenviriaShineriteModItems.CUT_SHINERITE);
+            putAfter(entries, ZenviriaShineriteModItems.CUT_SHINERITE.get(), ZenviriaShineriteModItems.CUT_SHINERITE_STAIRS);
+            putAfter(entries, ZenviriaShineriteModItems.CUT_SHINERITE_STAIRS.get(), ZenviriaShineriteModItems.CUT_SHINERITE_SLAB);
+            putAfter(entries, ZenviriaShineriteModItems.CUT_SHINERITE_SLAB.get(), ZenviriaShineriteModItems.SHINERITE_TILES);
+            putAfter(entries, ZenviriaShineriteModItems.SHINERITE_TILES.get(), ZenviriaShineriteModItems.SHINERITE_TILE_STAIRS);
+            putAfter(entries, ZenviriaShineriteModItems.SHINERITE_TILE_STAIRS.get(), ZenviriaShineriteModItems.SHINERITE_TILE_SLAB);
         }
 
         if (tabData.getTabKey() == CreativeModeTabs.f_256968_) {
-            putAfter(entries, Items.f_42417_, ShineriteItems.SHINERITE_INGOT);
-            putAfter(entries, Items.f_42587_, ShineriteItems.SHINERITE_NUGGET);
-            putAfter(entries, Items.f_151053_, ShineriteItems.RAW_SHINERITE);
-            putAfter(entries, Items.f_220218_, ShineriteItems.DISC_FRAGMENT_SHINY);
+            putAfter(entries, Items.f_42417_, ZenviriaShineriteModItems.SHINERITE_INGOT);
+            putAfter(entries, Items.f_42587_, ZenviriaShineriteModItems.SHINERITE_NUGGET);
+            putAfter(entries, Items.f_151053_, ZenviriaShineriteModItems.RAW_SHINERITE);
+            putAfter(entries, Items.f_220218_, ZenviriaShineriteModItems.DISC_FRAGMENT_SHINY);
         }
 
         if (tabData.getTabKey() == CreativeModeTabs.f_256776_) {
-            putAfter(entries, Items.f_41833_, ShineriteItems.SHINERITE_ORE);
-            putAfter(entries, ShineriteItems.SHINERITE_ORE.get(), ShineriteItems.DEEPSLATE_SHINERITE_ORE);
-            putAfter(entries, ShineriteItems.DEEPSLATE_SHINERITE_ORE.get(), ShineriteItems.NETHER_SHINERITE_ORE);
-            putAfter(entries, Items.f_150997_, ShineriteItems.RAW_SHINERITE_BLOCK);
-            putAfter(entries, Items.f_151025_, ShineriteItems.SHINERITE_ROOTS);
-            putAfter(entries, ShineriteItems.SHINERITE_ROOTS.get(), ShineriteItems.SHINERITIA);
+            putAfter(entries, Items.f_41833_, ZenviriaShineriteModItems.SHINERITE_ORE);
+            putAfter(entries, ZenviriaShineriteModItems.SHINERITE_ORE.get(), ZenviriaShineriteModItems.DEEPSLATE_SHINERITE_ORE);
+            putAfter(entries, ZenviriaShineriteModItems.DEEPSLATE_SHINERITE_ORE.get(), ZenviriaShineriteModItems.NETHER_SHINERITE_ORE);
+            putAfter(entries, Items.f_150997_, ZenviriaShineriteModItems.RAW_SHINERITE_BLOCK);
+            putAfter(entries, Items.f_151025_, ZenviriaShineriteModItems.SHINERITE_ROOTS);
+            putAfter(entries, ZenviriaShineriteModItems.SHINERITE_ROOTS.get(), ZenviriaShineriteModItems.SHINERITIA);
         }
 
         if (tabData.getTabKey() == CreativeModeTabs.f_256839_) {
-            putAfter(entries, Items.f_151079_, ShineriteItems.GLOW_SALAD);
-            putAfter(entries, ShineriteItems.GLOW_SALAD.get(), ShineriteItems.SHINY_ROOTS);
+            putAfter(entries, Items.f_151079_, ZenviriaShineriteModItems.GLOW_SALAD);
+            putAfter(entries, ZenviriaShineriteModItems.GLOW_SALAD.get(), ZenviriaShineriteModItems.SHINY_ROOTS);
         }
 
         if (tabData.getTabKey() == CreativeModeTabs.f_256791_) {
-            putAfter(entries, Items.f_220217_, ShineriteItems.MUSIC_DISC_SHINY);
+            putAfter(entries, Items.f_220217_, ZenviriaShineriteModItems.MUSIC_DISC_SHINY);
         }
     }
 

@@ -1,8 +1,26 @@
 // Stand-in for the game/Forge type net.minecraft.client.model.geom.builders.LayerDefinition: a plain replacement holding only what the mod calls.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.client.model.geom.ModelPart;
 
 public class LayerDefinition {
+    private final MeshDefinition mesh;
+    private final int textureWidth;
+    private final int textureHeight;
+
+    private LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
+        this.mesh = mesh;
+        this.textureWidth = textureWidth;
+        this.textureHeight = textureHeight;
+    }
+
+    /** create */
+    public static LayerDefinition m_171565_(MeshDefinition mesh, int textureWidth, int textureHeight) {
+        return new LayerDefinition(mesh, textureWidth, textureHeight);
+    }
+
+    /** bakeRoot */
+    public ModelPart m_171564_() {
+        return mesh.m_171576_().bake("root");
+    }
 }

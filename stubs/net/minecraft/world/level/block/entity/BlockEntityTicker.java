@@ -1,8 +1,11 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.block.entity.BlockEntityTicker: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.block.entity;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 
-public interface BlockEntityTicker<T extends net.minecraft.world.level.block.entity.BlockEntity> {
+@FunctionalInterface
+public interface BlockEntityTicker<T extends BlockEntity> {
+    void m_155252_(Level level, BlockPos pos, BlockState state, T blockEntity);
 }

@@ -1,15 +1,43 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.block.entity.BlockEntityType: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.block.entity;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.Set;
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 
-public class BlockEntityType<T extends net.minecraft.world.level.block.entity.BlockEntity> {
-    public static BlockEntityType<net.minecraft.world.level.block.entity.JukeboxBlockEntity> f_58932_;
-    public interface BlockEntitySupplier<T extends net.minecraft.world.level.block.entity.BlockEntity> {
+public class BlockEntityType<T extends BlockEntity> {
+    public static final BlockEntityType<DispenserBlockEntity> f_58918_ = Builder.m_155273_(DispenserBlockEntity::new, Blocks.f_50061_).m_58966_(null);
+    public static final BlockEntityType<JukeboxBlockEntity> f_58932_ = Builder.m_155273_(JukeboxBlockEntity::new, Blocks.f_50131_).m_58966_(null);
+
+    private final BlockEntitySupplier<? extends T> factory;
+    private final Set<Block> validBlocks;
+
+    public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, com.mojang.datafixers.types.Type<?> dataType) {
+        this.factory = factory; this.validBlocks = validBlocks;
     }
-    public static class Builder<T extends net.minecraft.world.level.block.entity.BlockEntity> {
-        public static <T extends net.minecraft.world.level.block.entity.BlockEntity> net.minecraft.world.level.block.entity.BlockEntityType.Builder<T> m_155273_(net.minecraft.world.level.block.entity.BlockEntityType.BlockEntitySupplier<? extends T> p0, net.minecraft.world.level.block.Block... p1) { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.entity.BlockEntityType<T> m_58966_(com.mojang.datafixers.types.Type<?> p0) { throw new UnsupportedOperationException(); }
+
+    @Nullable
+    public T m_155264_(BlockPos pos, BlockState state) { return factory.m_155267_(pos, state); }
+    public boolean m_155262_(BlockState state) { return validBlocks.contains(state.m_60734_()); }
+
+    @FunctionalInterface
+    public interface BlockEntitySupplier<T extends BlockEntity> {
+        T m_155267_(BlockPos pos, BlockState state);
+    }
+
+    public static final class Builder<T extends BlockEntity> {
+        private final BlockEntitySupplier<? extends T> factory;
+        private final Set<Block> validBlocks;
+
+        private Builder(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) { this.factory = factory; this.validBlocks = validBlocks; }
+
+        public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... blocks) {
+            return new Builder<>(factory, Set.of(blocks));
+        }
+
+        public BlockEntityType<T> m_58966_(com.mojang.datafixers.types.Type<?> dataType) { return new BlockEntityType<>(factory, validBlocks, dataType); }
     }
 }

@@ -1,33 +1,70 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.block.state.BlockBehaviour: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.block.state;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.function.ToIntFunction;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.material.PushReaction;
 
-public class BlockBehaviour {
-    public enum OffsetType {
-        XZ;
-    }
-    public static class Properties {
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_222979_(net.minecraft.world.level.block.state.BlockBehaviour.OffsetType p0) { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_278166_(net.minecraft.world.level.material.PushReaction p0) { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_278183_() { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_280658_(net.minecraft.world.level.block.state.properties.NoteBlockInstrument p0) { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_284180_(net.minecraft.world.level.material.MapColor p0) { throw new UnsupportedOperationException(); }
-        public static net.minecraft.world.level.block.state.BlockBehaviour.Properties m_284310_() { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_60910_() { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_60913_(float p0, float p1) { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_60913_(float p0, int p1) { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_60918_(net.minecraft.world.level.block.SoundType p0) { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_60924_(net.minecraft.world.level.block.state.BlockBehaviour.StatePredicate p0) { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_60953_(ToIntFunction<net.minecraft.world.level.block.state.BlockState> p0) { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_60955_() { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_60966_() { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_60978_(float p0) { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_60978_(int p0) { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_60982_(net.minecraft.world.level.block.state.BlockBehaviour.StatePredicate p0) { throw new UnsupportedOperationException(); }
-        public net.minecraft.world.level.block.state.BlockBehaviour.Properties m_60999_() { throw new UnsupportedOperationException(); }
-    }
+public abstract class BlockBehaviour {
+    protected final Properties f_60439_;
+
+    protected BlockBehaviour(Properties properties) { this.f_60439_ = properties; }
+
+    public Properties properties() { return f_60439_; }
+
+    public enum OffsetType { NONE, XZ, XYZ }
+
+    @FunctionalInterface
     public interface StatePredicate {
+        boolean m_61035_(BlockState state, BlockGetter level, BlockPos pos);
+    }
+
+    public static class Properties {
+        public float destroyTime;
+        public float explosionResistance;
+        public boolean hasCollision = true;
+        public boolean canOcclude = true;
+        public boolean requiresCorrectToolForDrops;
+        public boolean replaceable;
+        public boolean ignitedByLava;
+        public boolean isAir;
+        public boolean noLootTable;
+        public SoundType soundType = SoundType.f_56742_;
+        public ToIntFunction<BlockState> lightEmission = s -> 0;
+        public PushReaction pushReaction = PushReaction.NORMAL;
+        public OffsetType offsetType = OffsetType.NONE;
+        public MapColor mapColor = MapColor.f_283808_;
+        public NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
+        public StatePredicate isRedstoneConductor = (s, l, p) -> true;
+        public StatePredicate hasPostProcess = (s, l, p) -> false;
+
+        public static Properties m_284310_() { return new Properties(); }
+
+        public Properties m_60913_(float destroyTime, float explosionResistance) {
+            this.destroyTime = destroyTime;
+            this.explosionResistance = Math.max(0.0F, explosionResistance);
+            return this;
+        }
+        public Properties m_60978_(float strength) { return m_60913_(strength, strength); }
+        public Properties m_60966_() { return m_60978_(0.0F); }
+        public Properties m_60910_() { hasCollision = false; canOcclude = false; return this; }
+        public Properties m_60955_() { canOcclude = false; return this; }
+        public Properties m_60999_() { requiresCorrectToolForDrops = true; return this; }
+        public Properties m_60918_(SoundType s) { soundType = s; return this; }
+        public Properties m_60953_(ToIntFunction<BlockState> f) { lightEmission = f; return this; }
+        public Properties m_278166_(PushReaction r) { pushReaction = r; return this; }
+        public Properties m_222979_(OffsetType t) { offsetType = t; return this; }
+        public Properties m_284180_(MapColor c) { mapColor = c; return this; }
+        public Properties m_280658_(NoteBlockInstrument i) { instrument = i; return this; }
+        public Properties m_278183_() { ignitedByLava = true; return this; }
+        public Properties m_280170_() { replaceable = true; return this; }
+        public Properties m_60924_(StatePredicate p) { isRedstoneConductor = p; return this; }
+        public Properties m_60982_(StatePredicate p) { hasPostProcess = p; return this; }
+        public Properties m_222994_() { noLootTable = true; return this; }
+        public Properties air() { isAir = true; return this; }
     }
 }

@@ -1,11 +1,23 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.levelgen.feature.FeaturePlaceContext: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.levelgen.feature;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 
-public class FeaturePlaceContext<FC extends net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration> {
-    public net.minecraft.world.level.WorldGenLevel m_159774_() { throw new UnsupportedOperationException(); }
-    public net.minecraft.core.BlockPos m_159777_() { throw new UnsupportedOperationException(); }
-    public net.minecraft.util.RandomSource m_225041_() { throw new UnsupportedOperationException(); }
+public class FeaturePlaceContext<FC extends FeatureConfiguration> {
+    private final WorldGenLevel level;
+    private final RandomSource random;
+    private final BlockPos origin;
+    private final FC config;
+
+    public FeaturePlaceContext(WorldGenLevel level, RandomSource random, BlockPos origin, FC config) {
+        this.level = level; this.random = random; this.origin = origin; this.config = config;
+    }
+
+    public WorldGenLevel m_159774_() { return level; }
+    public RandomSource m_225041_() { return random; }
+    public BlockPos m_159777_() { return origin; }
+    public FC m_159778_() { return config; }
 }

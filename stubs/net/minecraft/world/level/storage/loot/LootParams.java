@@ -1,11 +1,50 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.storage.loot.LootParams: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import javax.annotation.Nullable;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 
 public class LootParams {
+    private final ServerLevel level;
+    private final Map<LootContextParam<?>, Object> params;
+
+    private LootParams(ServerLevel level, Map<LootContextParam<?>, Object> params) {
+        this.level = level; this.params = Map.copyOf(params);
+    }
+
+    public ServerLevel m_287258_() { return level; }
+    public boolean hasParam(LootContextParam<?> p) { return params.containsKey(p); }
+
+    @SuppressWarnings("unchecked")
+    @Nullable
+    public <T> T getParamOrNull(LootContextParam<T> p) { return (T) params.get(p); }
+
     public static class Builder {
-        public <T> T m_287159_(net.minecraft.world.level.storage.loot.parameters.LootContextParam<T> p0) { throw new UnsupportedOperationException(); }
+        private final ServerLevel level;
+        private final Map<LootContextParam<?>, Object> params = new HashMap<>();
+
+        public Builder(ServerLevel level) { this.level = level; }
+
+        public ServerLevel m_287258_() { return level; }
+
+        public <T> Builder m_287286_(LootContextParam<T> p, T value) { params.put(p, value); return this; }
+
+        public <T> Builder m_287289_(LootContextParam<T> p, @Nullable T value) {
+            if (value == null) params.remove(p); else params.put(p, value);
+            return this;
+        }
+
+        @SuppressWarnings("unchecked")
+        public <T> T m_287159_(LootContextParam<T> p) {
+            Object v = params.get(p);
+            if (v == null) throw new NoSuchElementException(p.toString());
+            return (T) v;
+        }
+
+        public LootParams create() { return new LootParams(level, params); }
     }
 }

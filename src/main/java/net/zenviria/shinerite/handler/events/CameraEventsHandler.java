@@ -25,9 +25,8 @@ public class CameraEventsHandler {
             return;
         }
 
-        // With the option off, the event is cancelled for every use, not just for these items.
+        // With the option off, the FOV is left untouched for every use, not just for these items.
         if (!CameraEffectsConfig.FOV_MODIFIER.get()) {
-            event.setCanceled(true);
             return;
         }
 

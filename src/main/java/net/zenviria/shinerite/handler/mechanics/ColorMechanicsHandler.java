@@ -69,8 +69,8 @@ public class ColorMechanicsHandler {
     }
 
     private static boolean isWaxedProtected(ItemStack stack) {
-        // A "Waxed" tag only blocks decay while waxing is enabled in the config.
-        return isWaxingEnabled() && stack.m_41784_().m_128441_("Waxed");
+        // A true "Waxed" flag only blocks decay while waxing is enabled in the config.
+        return isWaxingEnabled() && stack.m_41784_().m_128471_("Waxed");
     }
 
     @SubscribeEvent
@@ -284,8 +284,8 @@ public class ColorMechanicsHandler {
         boolean isThundering = world.m_46470_() && world.m_45527_(abovePos);
 
         // Rain or thunder counts regardless of water depth; the depth test below only runs
-        // otherwise.
-        if ((rainEnabled && isRaining) || (thunderBoost && isThundering)) return true;
+        // otherwise. As for held items, thunder needs rain washing enabled too.
+        if (rainEnabled && (isRaining || (thunderBoost && isThundering))) return true;
 
         if (waterEnabled && entity.m_20072_()) {
             // Each armor piece only counts as submerged once the water reaches its part of the body.
@@ -349,7 +349,7 @@ public class ColorMechanicsHandler {
 
         // Imbuement is handled first and returns, so an item that is both imbued and shinerite
         // only loses imbued uses until the imbuement is gone.
-        if (isImbued && !tag.m_128441_("Waxed")) {
+        if (isImbued && !tag.m_128471_("Waxed")) {
             int uses = tag.m_128451_("ImbuedUses");
             int maxUses = tag.m_128451_("MaxImbuedUses");
             // Each step costs one use. The lightening grows as uses run out, and because each step
@@ -371,7 +371,7 @@ public class ColorMechanicsHandler {
             }
         }
 
-        if (isShinerite && !tag.m_128441_("Waxed")) {
+        if (isShinerite && !tag.m_128471_("Waxed")) {
             int stepsToWhite = calculateStepsToWhite(currentColor);
             // Steps are recomputed from the current color on each call. Once every channel is
             // within 25.5 of 255, the fraction becomes 1.0 and every channel lands exactly on 255,

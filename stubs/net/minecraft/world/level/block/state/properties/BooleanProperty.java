@@ -1,8 +1,10 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.block.state.properties.BooleanProperty: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.List;
 
-public class BooleanProperty extends net.minecraft.world.level.block.state.properties.Property<Boolean> {
+public class BooleanProperty extends Property<Boolean> {
+    protected BooleanProperty(String name) { super(name, Boolean.class, List.of(true, false)); }
+
+    public static BooleanProperty m_61465_(String name) { return new BooleanProperty(name); }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.block.state.properties.DirectionProperty: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.Arrays;
+import net.minecraft.core.Direction;
 
-public class DirectionProperty extends net.minecraft.world.level.block.state.properties.EnumProperty<net.minecraft.core.Direction> {
+public class DirectionProperty extends EnumProperty<Direction> {
+    protected DirectionProperty(String name, Direction... values) { super(name, Direction.class, Arrays.asList(values)); }
+
+    public static DirectionProperty m_61549_(String name, Direction... values) { return new DirectionProperty(name, values); }
 }

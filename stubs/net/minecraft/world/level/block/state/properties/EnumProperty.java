@@ -1,8 +1,13 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.block.state.properties.EnumProperty: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.Arrays;
+import java.util.List;
 
-public class EnumProperty<T extends java.lang.Enum<T>> extends net.minecraft.world.level.block.state.properties.Property<T> {
+public class EnumProperty<T extends Enum<T>> extends Property<T> {
+    protected EnumProperty(String name, Class<T> clazz, List<T> values) { super(name, clazz, values); }
+
+    public static <T extends Enum<T>> EnumProperty<T> m_61587_(String name, Class<T> clazz) {
+        return new EnumProperty<>(name, clazz, Arrays.asList(clazz.getEnumConstants()));
+    }
 }

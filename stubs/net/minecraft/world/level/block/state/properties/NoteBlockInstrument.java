@@ -1,9 +1,4 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.block.state.properties.NoteBlockInstrument: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
-import java.util.function.*;
-
-public enum NoteBlockInstrument {
-    BASEDRUM;
-}
+public enum NoteBlockInstrument { HARP, BASEDRUM }

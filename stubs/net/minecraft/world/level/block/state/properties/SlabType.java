@@ -1,9 +1,4 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.block.state.properties.SlabType: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
-import java.util.function.*;
-
-public enum SlabType {
-    BOTTOM, DOUBLE, TOP;
-}
+public enum SlabType { TOP, BOTTOM, DOUBLE }

@@ -1,9 +1,9 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
-import java.util.*;
-import java.util.function.*;
+import com.mojang.serialization.Codec;
 
-public class NoneFeatureConfiguration implements net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration {
-    public static com.mojang.serialization.Codec<net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration> f_67815_;
+public class NoneFeatureConfiguration implements FeatureConfiguration {
+    public static final NoneFeatureConfiguration f_67816_ = new NoneFeatureConfiguration();
+    public static final Codec<NoneFeatureConfiguration> f_67815_ = Codec.unit(() -> f_67816_);
 }

@@ -1,8 +1,13 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.storage.loot.parameters.LootContextParam: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.storage.loot.parameters;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.resources.ResourceLocation;
 
 public class LootContextParam<T> {
+    private final ResourceLocation name;
+
+    public LootContextParam(ResourceLocation name) { this.name = name; }
+
+    public ResourceLocation m_81284_() { return name; }
+    @Override public String toString() { return "<parameter " + name + ">"; }
 }

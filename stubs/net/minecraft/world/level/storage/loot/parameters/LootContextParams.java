@@ -1,11 +1,19 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.storage.loot.parameters.LootContextParams: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.storage.loot.parameters;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.Vec3;
 
 public class LootContextParams {
-    public static net.minecraft.world.level.storage.loot.parameters.LootContextParam<net.minecraft.world.entity.Entity> f_81455_;
-    public static net.minecraft.world.level.storage.loot.parameters.LootContextParam<net.minecraft.world.level.block.entity.BlockEntity> f_81462_;
-    public static net.minecraft.world.level.storage.loot.parameters.LootContextParam<net.minecraft.world.item.ItemStack> f_81463_;
+    public static final LootContextParam<Entity> f_81455_ = create("this_entity");
+    public static final LootContextParam<Vec3> f_81460_ = create("origin");
+    public static final LootContextParam<BlockState> f_81461_ = create("block_state");
+    public static final LootContextParam<BlockEntity> f_81462_ = create("block_entity");
+    public static final LootContextParam<ItemStack> f_81463_ = create("tool");
+
+    private static <T> LootContextParam<T> create(String id) { return new LootContextParam<>(new ResourceLocation("minecraft", id)); }
 }

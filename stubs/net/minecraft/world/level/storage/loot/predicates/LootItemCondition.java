@@ -1,8 +1,8 @@
 // Stand-in for the game/Forge type net.minecraft.world.level.storage.loot.predicates.LootItemCondition: a plain replacement holding only what the mod calls.
 package net.minecraft.world.level.storage.loot.predicates;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.function.Predicate;
+import net.minecraft.world.level.storage.loot.LootContext;
 
-public interface LootItemCondition extends Predicate<net.minecraft.world.level.storage.loot.LootContext> {
+public interface LootItemCondition extends Predicate<LootContext> {
 }

@@ -1,0 +1,6 @@
+// Stand-in for the game/Forge type net.minecraft.world.entity.MobCategory: a plain replacement holding only what the mod calls.
+package net.minecraft.world.entity;
+
+public enum MobCategory {
+    MONSTER, CREATURE, MISC;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the game/Forge type net.minecraft.world.item.crafting.CraftingRecipe: a plain replacement holding only what the mod calls.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.world.inventory.CraftingContainer;
+
+public interface CraftingRecipe extends Recipe<CraftingContainer> {
+    default RecipeType<?> m_6671_() { return RecipeType.f_44107_; }
+
+    /** category */
+    CraftingBookCategory m_245232_();
+}

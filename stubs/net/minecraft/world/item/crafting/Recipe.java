@@ -1,0 +1,54 @@
+// Stand-in for the game/Forge type net.minecraft.world.item.crafting.Recipe: a plain replacement holding only what the mod calls.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public interface Recipe<C extends Container> {
+    /** matches */
+    boolean m_5818_(C container, Level level);
+
+    /** assemble */
+    ItemStack m_5874_(C container, RegistryAccess access);
+
+    /** canCraftInDimensions */
+    boolean m_8004_(int width, int height);
+
+    /** getResultItem */
+    ItemStack m_8043_(RegistryAccess access);
+
+    /** getRemainingItems: what each slot's item leaves behind (a bucket's bucket ...) */
+    default NonNullList<ItemStack> m_7457_(C container) {
+        NonNullList<ItemStack> list = NonNullList.m_122780_(container.m_6643_(), ItemStack.f_41583_);
+        for (int i = 0; i < list.size(); ++i) {
+            ItemStack stack = container.m_8020_(i);
+            if (stack.m_41720_().hasCraftingRemainingItem(stack)) list.set(i, stack.m_41720_().getCraftingRemainingItem(stack));
+        }
+        return list;
+    }
+
+    /** getIngredients */
+    default NonNullList<Ingredient> m_7527_() { return NonNullList.m_122779_(); }
+
+    /** isSpecial */
+    default boolean m_5598_() { return false; }
+
+    /** getGroup */
+    default String m_6076_() { return ""; }
+
+    /** getToastSymbol (the crafting table is not in this stand-in, so crafting recipes show none) */
+    default ItemStack m_8042_() { return ItemStack.f_41583_; }
+
+    /** getId */
+    ResourceLocation m_6423_();
+
+    /** getSerializer */
+    RecipeSerializer<?> m_7707_();
+
+    /** getType */
+    RecipeType<?> m_6671_();
+}

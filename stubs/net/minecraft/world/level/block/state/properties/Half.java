@@ -1,0 +1,4 @@
+// Stand-in for the game/Forge type net.minecraft.world.level.block.state.properties.Half: a plain replacement holding only what the mod calls.
+package net.minecraft.world.level.block.state.properties;
+
+public enum Half { TOP, BOTTOM }

@@ -1,0 +1,6 @@
+// Stand-in for the game/Forge type net.minecraftforge.eventbus.api.Cancelable: a plain replacement holding only what the mod calls.
+package net.minecraftforge.eventbus.api;
+
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+@java.lang.annotation.Target(java.lang.annotation.ElementType.TYPE)
+public @interface Cancelable { }
