@@ -1,7 +1,6 @@
 // Stand-in for the game/Forge type com.mojang.serialization.DynamicOps: a plain replacement holding only what the mod calls.
 package com.mojang.serialization;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -19,8 +18,6 @@ public interface DynamicOps<T> {
 
     DataResult<Number> getNumberValue(T input);
 
-    DataResult<String> getStringValue(T input);
-
     DataResult<Stream<T>> getStream(T input);
 
     DataResult<Map<String, T>> getMapValues(T input);
@@ -29,26 +26,5 @@ public interface DynamicOps<T> {
 
     default DataResult<MapLike<T>> getMap(T input) {
         return getMapValues(input).map(values -> values::get);
-    }
-
-    /** The same value in another format. */
-    default <U> U convertTo(DynamicOps<U> outOps, T input) {
-        if (outOps == this) {
-            @SuppressWarnings("unchecked") U same = (U) input;
-            return same;
-        }
-        DataResult<Map<String, T>> map = getMapValues(input);
-        if (map.result().isPresent()) {
-            Map<U, U> out = new LinkedHashMap<>();
-            map.result().get().forEach((k, v) -> out.put(outOps.createString(k), convertTo(outOps, v)));
-            return outOps.createMap(out);
-        }
-        DataResult<Stream<T>> list = getStream(input);
-        if (list.result().isPresent()) return outOps.createList(list.result().get().map(v -> convertTo(outOps, v)));
-        DataResult<String> string = getStringValue(input);
-        if (string.result().isPresent()) return outOps.createString(string.result().get());
-        DataResult<Number> number = getNumberValue(input);
-        if (number.result().isPresent()) return outOps.createNumeric(number.result().get());
-        return outOps.empty();
     }
 }

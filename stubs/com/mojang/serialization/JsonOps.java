@@ -43,12 +43,6 @@ public class JsonOps implements DynamicOps<JsonElement> {
     }
 
     @Override
-    public DataResult<String> getStringValue(JsonElement input) {
-        if (input instanceof JsonPrimitive p && p.isString()) return DataResult.success(p.getAsString());
-        return DataResult.error(() -> "Not a string: " + input);
-    }
-
-    @Override
     public DataResult<Stream<JsonElement>> getStream(JsonElement input) {
         if (input instanceof JsonArray array) return DataResult.success(array.asList().stream());
         return DataResult.error(() -> "Not a json array: " + input);

@@ -16,7 +16,6 @@ public class Advancement {
         this.requirements = requirements;
     }
 
-    public ResourceLocation m_138327_() { return id; }
     public Map<String, String> m_138325_() { return criteria; }
     public String[][] m_138329_() { return requirements; }
 

@@ -39,10 +39,4 @@ public class AdvancementProgress {
         return out;
     }
     public Iterable<String> getRemainingCriteria() { return m_8219_(); }
-
-    public Iterable<String> m_8220_() {
-        List<String> out = new ArrayList<>();
-        criteria.forEach((k, v) -> { if (v) out.add(k); });
-        return out;
-    }
 }

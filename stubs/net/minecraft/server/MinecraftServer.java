@@ -20,7 +20,6 @@ public class MinecraftServer {
     private final List<ServerLevel> levels = new ArrayList<>();
     private final ServerLevel overworld;
     private final List<ServerPlayer> players = new ArrayList<>();
-    private int tickCount;
 
     /** Starting the server registers the commands (RegisterCommandsEvent) and makes the overworld. */
     public MinecraftServer() {
@@ -31,13 +30,11 @@ public class MinecraftServer {
     }
 
     public ServerLevel m_129783_() { return overworld; }
-    public Iterable<ServerLevel> m_129785_() { return levels; }
     public List<ServerPlayer> players() { return players; }
     public ServerAdvancementManager m_129889_() { return advancements; }
     public ServerAdvancementManager getAdvancements() { return m_129889_(); }
     public Commands m_129892_() { return commands; }
     public net.minecraft.world.item.crafting.RecipeManager m_129894_() { return recipes; }
-    public int m_129921_() { return tickCount; }
     /** execute: the server runs on the caller's thread here, so the work runs at once. */
     public void execute(Runnable work) { work.run(); }
 
@@ -53,7 +50,6 @@ public class MinecraftServer {
     /** tickServer: ServerTickEvent START, every level's tick, ServerTickEvent END. */
     public void tickServer(BooleanSupplier haveTime) {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, haveTime, this));
-        tickCount++;
         for (ServerLevel level : levels) level.m_8793_(haveTime);
         players.removeIf(p -> p.m_213877_());
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, haveTime, this));

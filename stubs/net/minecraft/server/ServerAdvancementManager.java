@@ -50,5 +50,4 @@ public class ServerAdvancementManager {
 
     public Advancement m_136041_(ResourceLocation id) { return advancements.get(id); }
     public Advancement getAdvancement(ResourceLocation id) { return m_136041_(id); }
-    public Collection<Advancement> m_136028_() { return advancements.values(); }
 }

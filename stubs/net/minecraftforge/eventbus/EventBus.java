@@ -7,9 +7,9 @@ import java.util.function.Consumer;
 import net.minecraftforge.eventbus.api.*;
 
 public class EventBus implements IEventBus {
-    private record Listener(Object owner, Class<?> type, Type generic, EventPriority priority, boolean receiveCanceled, Consumer<Event> call, Map<Class<?>, Boolean> accepts) {
-        Listener(Object owner, Class<?> type, Type generic, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {
-            this(owner, type, generic, priority, receiveCanceled, call, new HashMap<>());
+    private record Listener(Class<?> type, Type generic, EventPriority priority, boolean receiveCanceled, Consumer<Event> call, Map<Class<?>, Boolean> accepts) {
+        Listener(Class<?> type, Type generic, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {
+            this(type, generic, priority, receiveCanceled, call, new HashMap<>());
         }
     }
 
@@ -35,7 +35,7 @@ public class EventBus implements IEventBus {
             }
             m.setAccessible(true);
             Object self = isClass ? null : target;
-            add(new Listener(target, m.getParameterTypes()[0], generic, sub.priority(), sub.receiveCanceled(), e -> invoke(m, self, e)));
+            add(new Listener(m.getParameterTypes()[0], generic, sub.priority(), sub.receiveCanceled(), e -> invoke(m, self, e)));
         }
     }
 
@@ -63,13 +63,13 @@ public class EventBus implements IEventBus {
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer) {
-        add(new Listener(consumer, eventType, null, priority, receiveCancelled, e -> consumer.accept((T) e)));
+        add(new Listener(eventType, null, priority, receiveCancelled, e -> consumer.accept((T) e)));
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> filter, Consumer<T> consumer) {
-        add(new Listener(consumer, eventTypeOf(consumer), filter, EventPriority.NORMAL, false, e -> consumer.accept((T) e)));
+        add(new Listener(eventTypeOf(consumer), filter, EventPriority.NORMAL, false, e -> consumer.accept((T) e)));
     }
 
     /**
@@ -90,9 +90,6 @@ public class EventBus implements IEventBus {
         listeners.add(l);
         listeners.sort(Comparator.comparingInt(x -> x.priority().ordinal()));
     }
-
-    @Override
-    public void unregister(Object target) { listeners.removeIf(l -> l.owner() == target); }
 
     @Override
     public boolean post(Event event) {

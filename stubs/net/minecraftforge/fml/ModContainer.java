@@ -11,7 +11,6 @@ public class ModContainer {
     private final IModInfo info;
     private final IEventBus eventBus;
     private final List<ModConfig> configs = new ArrayList<>();
-    private Object mod;
 
     public ModContainer(IModInfo info) {
         this.info = info;
@@ -23,10 +22,6 @@ public class ModContainer {
     public String getModId() { return info.getModId(); }
 
     public IEventBus getEventBus() { return eventBus; }
-
-    public Object getMod() { return mod; }
-
-    public void setMod(Object mod) { this.mod = mod; }
 
     public void addConfig(ModConfig config) { configs.add(config); }
 

@@ -15,8 +15,6 @@ public class ModLoadingContext {
         return active;
     }
 
-    public String getActiveNamespace() { return active == null ? "minecraft" : active.getModId(); }
-
     /** Set by the loader while a mod's constructor runs. */
     public void setActiveContainer(ModContainer container) { active = container; }
 

@@ -8,18 +8,11 @@ public class NetworkEvent extends Event {
     /** The receiving side's view of one message. Server and client share the main thread here, so queued work runs at once. */
     public static class Context {
         private final NetworkDirection direction;
-        private final net.minecraft.server.level.ServerPlayer sender;
         private boolean packetHandled;
 
-        public Context(NetworkDirection direction, net.minecraft.server.level.ServerPlayer sender) {
-            this.direction = direction;
-            this.sender = sender;
-        }
+        public Context(NetworkDirection direction) { this.direction = direction; }
 
         public NetworkDirection getDirection() { return direction; }
-
-        /** The sending player for client-to-server messages, else null. */
-        public net.minecraft.server.level.ServerPlayer getSender() { return sender; }
 
         public CompletableFuture<Void> enqueueWork(Runnable runnable) {
             runnable.run();
@@ -28,6 +21,5 @@ public class NetworkEvent extends Event {
 
         public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
 
-        public boolean getPacketHandled() { return packetHandled; }
     }
 }

@@ -37,14 +37,10 @@ public class PacketDistributor<T> {
 
     public PacketTarget with(Supplier<T> target) { return new PacketTarget(this, target.get()); }
 
-    public PacketTarget noArg() { return new PacketTarget(this, null); }
-
     public static class PacketTarget {
         private final List<ServerPlayer> receivers;
 
         PacketTarget(PacketDistributor<?> distributor, Object target) { this.receivers = distributor.receiversOf(target); }
-
-        public List<ServerPlayer> receivers() { return receivers; }
 
         /** True when the in-process client's player is among the receivers. */
         public boolean reachesClient() {

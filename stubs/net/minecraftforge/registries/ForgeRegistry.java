@@ -57,9 +57,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
 
     @Override
-    public boolean containsValue(V value) { return byValue.containsKey(value); }
-
-    @Override
     public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(byId.keySet()); }
 
     @Override

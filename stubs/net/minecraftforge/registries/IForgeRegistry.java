@@ -20,8 +20,6 @@ public interface IForgeRegistry<V> extends Iterable<V> {
 
     boolean containsKey(ResourceLocation key);
 
-    boolean containsValue(V value);
-
     Set<ResourceLocation> getKeys();
 
     Collection<V> getValues();

@@ -22,9 +22,6 @@ public class ServerChunkCache {
         level.m_7260_(pos, state, state, 3);
     }
 
-    /** broadcast: to the players tracking the entity. */
-    public void m_8394_(Entity entity, Packet<?> packet) { send(entity, packet, trackingPlayers(entity)); }
-
     /** broadcastAndSend: to the trackers and, for a player, to itself. */
     public void m_8445_(Entity entity, Packet<?> packet) {
         List<ServerPlayer> to = trackingPlayers(entity);

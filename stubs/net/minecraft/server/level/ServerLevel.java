@@ -27,7 +27,7 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Worl
         void entityTicked(Entity serverEntity);
         void entityRemoved(Entity serverEntity);
         void particlesSent(ParticleOptions options, double x, double y, double z, int count, double dx, double dy, double dz, double speed);
-        /** A packet the chunk source broadcast about an entity, with the players it went to. */
+        /** A packet the chunk source sent about an entity (broadcastAndSend), with the players it went to. */
         default void packetSent(Entity entity, net.minecraft.network.protocol.Packet<?> packet, List<ServerPlayer> recipients) { }
     }
 

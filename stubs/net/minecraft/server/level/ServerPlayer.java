@@ -31,7 +31,6 @@ public class ServerPlayer extends Player {
 
     public MinecraftServer getServer() { return server; }
     public PlayerAdvancements getAdvancements() { return advancements; }
-    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 
     /** Stand-in for the server's operator list: the level commands from this player run at. */
     public void setPermissionLevel(int level) { permissionLevel = level; }

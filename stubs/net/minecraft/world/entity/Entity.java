@@ -5,7 +5,6 @@ import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -71,8 +70,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
     public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
     public Level level() { return m_9236_(); }
-    public void m_284535_(Level level) { this.level = level; }
-    public MinecraftServer m_20194_() { return level.m_7654_(); }
     public DamageSources m_269291_() { return level.damageSources(); }
     public net.minecraft.network.syncher.SynchedEntityData m_20088_() { return entityData; }
     /** defineSynchedData: subclasses define their synched values here (called from the ctor). */
@@ -94,12 +91,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
         this.y = y;
         this.z = z;
         this.bb = dimensions.m_20384_(x, y, z);
-    }
-    public void m_146884_(Vec3 pos) { m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
-    public void m_7678_(double x, double y, double z, float yRot, float xRot) {
-        m_6034_(x, y, z);
-        m_146922_(yRot);
-        m_146926_(xRot);
     }
     public Vec3 m_20184_() { return deltaMovement; }
     public void m_20256_(Vec3 v) { deltaMovement = v; }
@@ -129,7 +120,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
         eyeHeight = m_6380_(pose, dimensions);
         bb = dimensions.m_20384_(x, y, z);
     }
-    public Pose m_20089_() { return pose; }
     public void m_20124_(Pose pose) {
         this.pose = pose;
         m_6210_();
@@ -170,7 +160,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
     /** isPickable: whether projectiles and the crosshair can hit it. */
     public boolean m_6087_() { return false; }
     public void m_6123_(Player player) { }
-    public boolean m_146886_() { return glowingTag; }
     public void m_146915_(boolean glowing) { glowingTag = glowing; }
     public boolean m_142038_() { return glowingTag; }
     public SoundSource m_5720_() { return SoundSource.NEUTRAL; }
@@ -180,10 +169,8 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 
     // ---- riding ----
     public List<Entity> m_20197_() { return List.copyOf(passengers); }
-    public boolean m_20160_() { return !passengers.isEmpty(); }
     public Entity m_20202_() { return vehicle; }
     public boolean m_20159_() { return vehicle != null; }
-    public boolean m_20329_(Entity vehicle) { return m_7998_(vehicle, false); }
     public boolean m_7998_(Entity vehicle, boolean force) {
         if (vehicle == this || vehicle == null || vehicle.m_213877_()) return false;
         if (this.vehicle != null) m_8127_();

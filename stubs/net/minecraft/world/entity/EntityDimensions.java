@@ -15,7 +15,6 @@ public class EntityDimensions {
     }
 
     public static EntityDimensions m_20395_(float width, float height) { return new EntityDimensions(width, height, false); }
-    public static EntityDimensions m_20398_(float width, float height) { return new EntityDimensions(width, height, true); }
 
     /** makeBoundingBox: the box of this size standing at (x, y, z). */
     public AABB m_20384_(double x, double y, double z) {

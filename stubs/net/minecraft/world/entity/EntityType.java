@@ -37,7 +37,6 @@ public class EntityType<T extends Entity> {
     /** create: a new entity of this type in the level (not added to it), or null for types made otherwise (players). */
     public T m_20615_(Level level) { return factory == null ? null : factory.m_20721_(this, level); }
     public EntityDimensions m_20680_() { return dimensions; }
-    public MobCategory m_20674_() { return category; }
     public boolean m_20672_() { return fireImmune; }
     public BiFunction<net.minecraftforge.network.PlayMessages.SpawnEntity, Level, T> getCustomClientFactory() { return clientFactory; }
 

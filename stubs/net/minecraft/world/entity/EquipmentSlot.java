@@ -17,7 +17,6 @@ public enum EquipmentSlot {
 
     public Type m_20743_() { return type; }
     public int m_20749_() { return index; }
-    public String m_20751_() { return name; }
     public boolean isArmor() { return type == Type.ARMOR; }
 
     public enum Type {

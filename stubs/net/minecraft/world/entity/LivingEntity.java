@@ -106,7 +106,6 @@ public class LivingEntity extends Entity {
     public net.minecraft.util.RandomSource getRandom() { return m_217043_(); }
 
     // ---- effects ----
-    public Collection<MobEffectInstance> m_21220_() { return activeEffects.values(); }
     public boolean m_21023_(MobEffect effect) { return activeEffects.containsKey(effect); }
     public MobEffectInstance m_21124_(MobEffect effect) { return activeEffects.get(effect); }
     /** canBeAffected: undead ignore regeneration and poison. */
@@ -124,7 +123,6 @@ public class LivingEntity extends Entity {
         return old.m_19558_(inst);
     }
     public boolean addEffect(MobEffectInstance inst) { return m_7292_(inst); }
-    public boolean m_21195_(MobEffect effect) { return activeEffects.remove(effect) != null; }
     @Override public boolean m_142038_() { return (!m_9236_().f_46443_ && m_21023_(MobEffects.f_19619_)) || super.m_142038_(); }
     /** tickEffects: each effect ticks; one that runs out is removed after MobEffectEvent.Expired. */
     protected void m_21217_() {
@@ -133,7 +131,7 @@ public class LivingEntity extends Entity {
             if (!inst.m_19552_(this, () -> { })) expired.add(inst);
         }
         for (MobEffectInstance inst : expired) {
-            if (m_9236_().f_46443_ || !MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, inst))) activeEffects.remove(inst.m_19544_(), inst);
+            if (!MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, inst))) activeEffects.remove(inst.m_19544_(), inst);
         }
     }
 

@@ -18,7 +18,6 @@ public class FoodData {
 
     public int m_38702_() { return foodLevel; }
     public float m_38722_() { return saturationLevel; }
-    public void m_38705_(int level) { foodLevel = level; }
     /** needsFood */
     public boolean m_38721_() { return foodLevel < 20; }
 }

@@ -23,6 +23,13 @@ public class BlockItem extends Item {
         Item.f_41373_.put(block, this);
     }
 
+    /** getDescriptionId: the block's key, "block.<ns>.<path>" (added by H8: block item names translate from the lang file) */
+    @Override
+    public String m_5524_() {
+        net.minecraft.resources.ResourceLocation id = net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(block);
+        return id == null ? super.m_5524_() : "block." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
+    }
+
     public InteractionResult m_6225_(UseOnContext context) { return m_40576_(new BlockPlaceContext(context)); }
 
     /** place: the block's placement state where it can stand, then setPlacedBy; Forge's place event may undo it */

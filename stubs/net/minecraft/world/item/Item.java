@@ -116,9 +116,6 @@ public class Item implements ItemLike {
     /** getUseAnimation */
     public UseAnim m_6164_(ItemStack stack) { return m_41472_() ? UseAnim.EAT : UseAnim.NONE; }
 
-    /** inventoryTick */
-    public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) { }
-
     /** hurtEnemy */
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
 

@@ -139,13 +139,6 @@ public final class ItemStack {
         this.tag = tag;
         if (m_41763_()) m_41721_(m_41773_());
     }
-    /** getOrCreateTagElement */
-    public CompoundTag m_41698_(String key) {
-        if (tag != null && tag.m_128425_(key, Tag.TAG_COMPOUND)) return tag.m_128469_(key);
-        CompoundTag sub = new CompoundTag();
-        m_41784_().m_128365_(key, sub);
-        return sub;
-    }
     /** getTagElement */
     public CompoundTag m_41737_(String key) {
         return tag != null && tag.m_128425_(key, Tag.TAG_COMPOUND) ? tag.m_128469_(key) : null;
@@ -223,12 +216,6 @@ public final class ItemStack {
     public Component m_41786_() {
         if (m_41788_()) return Component.m_237113_(m_41737_("display").m_128461_("Name"));
         return m_41720_().m_7626_(this);
-    }
-    public ItemStack m_41714_(Component name) {
-        CompoundTag display = m_41698_("display");
-        if (name != null) display.m_128359_("Name", name.getString());
-        else display.m_128473_("Name");
-        return this;
     }
     public void m_41787_() {
         CompoundTag display = m_41737_("display");

@@ -17,6 +17,4 @@ public interface IEventBus {
 
     /** Runs every matching listener in priority order; true when the event ends up cancelled. */
     boolean post(Event event);
-
-    void unregister(Object target);
 }

@@ -118,7 +118,7 @@ public final class GameLoader {
             if (c == null) throw new IllegalStateException(cls.getName() + " names mod " + cls.getAnnotation(Mod.class).value() + " which " + url + " does not declare");
             ModLoadingContext.get().setActiveContainer(c);
             try {
-                c.setMod(cls.getDeclaredConstructor().newInstance());
+                cls.getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Failed to create mod instance " + cls.getName(), e.getCause() != null ? e.getCause() : e);
             } finally {

@@ -35,11 +35,11 @@ public class SimpleChannel {
 
     /** Server to client: delivered when the target reaches the in-process client. */
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        if (target.reachesClient()) deliver(message, NetworkDirection.PLAY_TO_CLIENT, null);
+        if (target.reachesClient()) deliver(message, NetworkDirection.PLAY_TO_CLIENT);
     }
 
     @SuppressWarnings("unchecked")
-    private <M> void deliver(M message, NetworkDirection dir, net.minecraft.server.level.ServerPlayer sender) {
+    private <M> void deliver(M message, NetworkDirection dir) {
         Message<M> m = (Message<M>) byType.get(message.getClass());
         if (m == null) throw new IllegalArgumentException("Invalid message " + message.getClass().getName() + " on channel " + name);
         if (m.direction().isPresent() && m.direction().get() != dir) throw new IllegalStateException("Message " + m.type().getName() + " is not meant for " + dir);
@@ -47,7 +47,7 @@ public class SimpleChannel {
         m.encoder().accept(message, buf);
         M decoded = m.decoder().apply(buf);
         received.add(decoded);
-        NetworkEvent.Context ctx = new NetworkEvent.Context(dir, sender);
+        NetworkEvent.Context ctx = new NetworkEvent.Context(dir);
         m.handler().accept(decoded, () -> ctx);
     }
 

@@ -29,8 +29,6 @@ public class ItemEntity extends Entity {
     public void m_32045_(ItemStack stack) { m_20088_().m_135381_(DATA_ITEM, stack); }
     public void m_32060_() { pickupDelay = 10; }
     public void m_32010_(int ticks) { pickupDelay = ticks; }
-    public void m_32061_() { pickupDelay = 0; }
-    public boolean m_32063_() { return pickupDelay > 0; }
 
     @Override
     public void m_8119_() {

@@ -85,13 +85,4 @@ public class Inventory {
         for (int i = 0; i < f_35974_.size(); i++) if (f_35974_.get(i).m_41619_()) return i;
         return -1;
     }
-    /** removeItem: takes this very stack out of whichever slot holds it. */
-    public void m_36057_(ItemStack stack) {
-        for (int i = 0; i < m_6643_(); i++) if (m_8020_(i) == stack) { m_6836_(i, ItemStack.f_41583_); return; }
-    }
-    /** findSlotMatchingItem */
-    public int m_36030_(ItemStack stack) {
-        for (int i = 0; i < f_35974_.size(); i++) if (!f_35974_.get(i).m_41619_() && ItemStack.m_150942_(stack, f_35974_.get(i))) return i;
-        return -1;
-    }
 }

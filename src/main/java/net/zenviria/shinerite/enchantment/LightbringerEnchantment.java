@@ -34,9 +34,9 @@ public class LightbringerEnchantment extends Enchantment {
 
     @Override
     public boolean canApplyAtEnchantingTable(ItemStack itemstack) {
-        // Only items in the zenviria_shinerite:shinerite/shinerite_weapons tag (ModTags.SHINERITE_WEAPONS)
-        // pass. The tag key is built again on each call.
-        return Ingredient.m_204132_(ItemTags.create(new ResourceLocation("zenviria_shinerite:shinerite/shinerite_weapons"))).test(itemstack);
+        // Only items in the zenviria_shinerite:shinerite_weapons tag pass. The tag key is built again
+        // on each call.
+        return Ingredient.m_204132_(ItemTags.create(new ResourceLocation("zenviria_shinerite:shinerite_weapons"))).test(itemstack);
     }
 
     @Override

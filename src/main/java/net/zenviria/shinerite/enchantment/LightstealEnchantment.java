@@ -35,7 +35,7 @@ public class LightstealEnchantment extends Enchantment {
     @Override
     public boolean canApplyAtEnchantingTable(ItemStack itemstack) {
         // Same tag test as Lightbringer, so both can land on exactly the same items.
-        return Ingredient.m_204132_(ItemTags.create(new ResourceLocation("zenviria_shinerite:shinerite/shinerite_weapons"))).test(itemstack);
+        return Ingredient.m_204132_(ItemTags.create(new ResourceLocation("zenviria_shinerite:shinerite_weapons"))).test(itemstack);
     }
 
     @Override

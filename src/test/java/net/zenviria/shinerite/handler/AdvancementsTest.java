@@ -3,6 +3,7 @@ package net.zenviria.shinerite.handler;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.inventory.CraftingMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.loading.Game;
 import net.zenviria.shinerite.init.ZenviriaShineriteModItems;
@@ -18,7 +19,7 @@ class AdvancementsTest {
     }
 
     @Test
-    void holdingAShineriteItemAwardsShineriteAdButTheOffhandDoesNot() {
+    void holdingOrCraftingAShineriteItemAwardsShineriteAdButTheOffhandDoesNot() {
         Game g = Game.fresh();
         ServerPlayer bob = g.newPlayer("Bob");
         g.player.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(ZenviriaShineriteModItems.SHINERITE_INGOT.get()));
@@ -27,6 +28,12 @@ class AdvancementsTest {
         assertTrue(done(bob, "shinerite_ad"));
         assertFalse(done(g.player, "shinerite_ad"));
         assertEquals(1, bob.getAdvancements().completed.size());
+
+        // Crafting a shinerite item awards it at once (ItemCraftedEvent), before any tick.
+        CraftingMenu table = new CraftingMenu(1, g.player.m_150109_());
+        for (int i = 1; i <= 9; i++) table.m_38853_(i).m_5852_(new ItemStack(ZenviriaShineriteModItems.SHINERITE_INGOT.get()));
+        assertFalse(table.m_38853_(0).m_150647_(64, 64, g.player).m_41619_());
+        assertTrue(done(g.player, "shinerite_ad"));
     }
 
     @Test

@@ -12,6 +12,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.fml.loading.Game;
 import net.zenviria.shinerite.configuration.common.MechanicsConfig;
+import net.zenviria.shinerite.entity.ShineriteStarProjectileEntity;
+import net.zenviria.shinerite.init.ZenviriaShineriteModEntities;
 import net.zenviria.shinerite.init.ZenviriaShineriteModItems;
 import net.zenviria.shinerite.particles.CustomEffectParticleData;
 import net.zenviria.shinerite.util.ModUtils;
@@ -39,7 +41,7 @@ class WeatheringTest {
     }
 
     @Test
-    void rainLightensHeldWornAndDroppedShineriteOneStepPerFiftyTicksButNotWaxed() {
+    void rainLightensHeldWornDroppedAndFiredShineriteOneStepPerFiftyTicksButNotWaxed() {
         Game g = Game.fresh();
         ItemStack held = dyed(ZenviriaShineriteModItems.SHINERITE_INGOT.get(), 0x336699);
         ItemStack worn = dyed(ZenviriaShineriteModItems.SHINERITE_ARMOR_CHESTPLATE.get(), 0x336699);
@@ -51,13 +53,18 @@ class WeatheringTest {
         ItemEntity dropped = new ItemEntity(g.level, 2, 0, 0, dyed(ZenviriaShineriteModItems.SHINERITE_NUGGET.get(), 0x336699));
         dropped.m_32010_(32767);
         g.level.m_7967_(dropped);
+        ShineriteStarProjectileEntity fired = new ShineriteStarProjectileEntity(ZenviriaShineriteModEntities.SHINERITE_STAR_PROJECTILE.get(), -3, 0, 0, g.level);
+        fired.setWeaponItem(dyed(ZenviriaShineriteModItems.SHINERITE_STAR.get(), 0x336699));
+        fired.m_20242_(true);
+        g.level.m_7967_(fired);
         g.level.m_46734_(1.0F);
 
         g.tick(49);
         assertEquals(0x336699, ModUtils.getCurrentColor(held));
         g.tick(1);
         // 0x336699 is 8 steps from white (204 / 25.5); one step moves each channel 1/8 of the way.
-        for (ItemStack s : new ItemStack[] { held, worn, dropped.m_32055_() }) assertEquals(0x4C79A5, ModUtils.getCurrentColor(s));
+        ItemStack firedWeapon = ItemStack.m_41712_(fired.getPersistentData().m_128469_("WeaponItem"));
+        for (ItemStack s : new ItemStack[] { held, worn, dropped.m_32055_(), firedWeapon }) assertEquals(0x4C79A5, ModUtils.getCurrentColor(s));
         assertEquals(0x336699, ModUtils.getCurrentColor(waxed));
         assertTrue(g.level.m_7726_().broadcasts.stream().anyMatch(b -> b.entity() == dropped && b.recipients().contains(g.player)));
         ItemEntity clientCopy = (ItemEntity) g.client().f_91073_.m_6815_(dropped.m_19879_());
