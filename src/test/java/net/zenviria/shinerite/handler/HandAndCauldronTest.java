@@ -67,7 +67,7 @@ class HandAndCauldronTest {
         ItemStack redDye = new ItemStack(DyeItem.m_41082_(DyeColor.RED), 2);
         int red = ModUtils.getCurrentColor(use(g, new ItemStack(ingot), redDye));
         assertTrue(((red >> 16) & 0xFF) > ((red >> 8) & 0xFF) && ((red >> 16) & 0xFF) > (red & 0xFF), Integer.toHexString(red));
-        assertEquals(0, redDye.m_41613_());
+        assertEquals(1, redDye.m_41613_()); // one dye per use
         assertEquals(0x52F2FF, ModUtils.getCurrentColor(use(g, dyed(ingot, 0x20C0F0), new ItemStack(Items.f_151056_))));
         assertEquals(0xCDCDCD, ModUtils.getCurrentColor(use(g, new ItemStack(ingot), new ItemStack(Items.f_42532_))));
 

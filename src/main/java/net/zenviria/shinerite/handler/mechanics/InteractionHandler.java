@@ -336,12 +336,10 @@ public class InteractionHandler {
             generateDustParticles(level, player, hand, dyeColor, 5, 0.3, 0.3, 0.3, 0.05);
         });
 
-        // Si le joueur n'est pas en créatif, gère l'usure du pinceau ou la consommation de la teinture
+        // Si le joueur n'est pas en créatif, gère l'usure du pinceau (la teinture est consommée par handleItemInteraction)
         if (!player.m_7500_()) {
             if (dyeStack.m_41720_() instanceof ShinyPaintBrushItem) {
                 dyeStack.m_41622_(1, player, p -> p.m_21190_(hand == InteractionHand.MAIN_HAND ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND));
-            } else {
-                dyeStack.m_41774_(1);
             }
         }
     }
