@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.Supplier;
 
+import net.zenviria.shinerite.handler.mechanics.ShineriteAttackHandler;
 import net.zenviria.shinerite.ZenviriaShineriteMod;
 import net.zenviria.shinerite.capability.glowingcolor.GlowingColorProvider;
 import net.zenviria.shinerite.configuration.client.TooltipsConfig;
@@ -160,16 +161,7 @@ public class ModUtils {
     // --- Entities, sounds and effects ---
 
     public static Vec3 getHandPosition(LivingEntity entity, InteractionHand hand) {
-        boolean isMainHand = hand == InteractionHand.MAIN_HAND;
-        Vec3 eyePosition = entity.m_20299_(1.0f);
-        Vec3 lookDirection = entity.m_20154_();
-
-        // 0.2 sideways along look x up, opposite for each hand, and 0.6 forward.
-        float handOffset = isMainHand ? 0.2f : -0.2f;
-        return eyePosition
-                .m_82549_(lookDirection.m_82537_(new Vec3(0, 1, 0))
-                        .m_82490_(handOffset))
-                .m_82549_(lookDirection.m_82490_(0.6));
+        return ShineriteAttackHandler.getHandPosition(entity, hand);
     }
 
     /**

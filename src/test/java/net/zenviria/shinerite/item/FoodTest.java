@@ -97,4 +97,20 @@ class FoodTest {
         assertTrue(salad.m_41619_());
         assertTrue(g.player.m_150109_().f_35974_.stream().anyMatch(s -> s.m_150930_(Items.f_42399_)));
     }
+
+    @Test
+    void aStewWithAFlowerColourMakesItsEaterGlowInThatColour() {
+        Game g = Game.fresh();
+        ItemStack stew = new ItemStack(Items.f_42718_);
+        stew.m_41784_().m_128405_("FlowerColor", 0x33CCFF);
+        g.player.m_21008_(InteractionHand.MAIN_HAND, stew);
+        eat(g, 5);
+        assertEquals(0x33CCFF, g.player.getCapability(GlowingColorProvider.GLOWING_COLOR).resolve().orElseThrow().getColor());
+        assertEquals(0x33CCFF, g.client().f_91074_.getCapability(GlowingColorProvider.GLOWING_COLOR).resolve().orElseThrow().getColor());
+        // Mistake: a plain stew leaves the colour unset.
+        Game other = Game.fresh();
+        other.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42718_));
+        eat(other, 5);
+        assertEquals(-1, other.player.getCapability(GlowingColorProvider.GLOWING_COLOR).resolve().orElseThrow().getColor());
+    }
 }

@@ -439,7 +439,7 @@ public class ShineriteAttackHandler {
                 sound, net.minecraft.sounds.SoundSource.NEUTRAL, 1.0f, 1.0f);
     }
 
-    private static Vec3 getHandPosition(LivingEntity entity, InteractionHand hand) {
+    public static Vec3 getHandPosition(LivingEntity entity, InteractionHand hand) {
         boolean isMainHand = hand == InteractionHand.MAIN_HAND;
         Vec3 eyePosition = entity.m_20299_(1.0f);
         Vec3 lookDirection = entity.m_20154_();
