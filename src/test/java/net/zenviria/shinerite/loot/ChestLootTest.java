@@ -40,12 +40,18 @@ class ChestLootTest {
                 assertTrue(ns.equals("zenviria_shinerite") || s.m_41720_() == net.minecraft.world.item.Items.f_42690_, s.toString());
             }
 
+            LootConfig.LOOT_FISHING_ENCHANTED_BOOK_CHANCE.set(0.2);
+            List<ItemStack> fished = roll(g, "gameplay/fishing/treasure", 1);
+            assertEquals(1, fished.size());
+            assertSame(net.minecraft.world.item.Items.f_42690_, fished.get(0).m_41720_());
+
             // Mistake: a table the modifier does not name gets nothing, and with the switch off nothing anywhere.
             assertTrue(roll(g, "chests/village/village_weaponsmith", 1).isEmpty());
             LootConfig.LOOT_SHINERITE_MODIFIERS.set(false);
             assertTrue(roll(g, "chests/abandoned_mineshaft", 1).isEmpty());
         } finally {
             LootConfig.LOOT_CHANCE_MULTIPLIER.set(1.0);
+            LootConfig.LOOT_FISHING_ENCHANTED_BOOK_CHANCE.set(0.03);
             LootConfig.LOOT_SHINERITE_MODIFIERS.set(true);
         }
     }

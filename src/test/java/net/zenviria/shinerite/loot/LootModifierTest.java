@@ -1,13 +1,10 @@
 package net.zenviria.shinerite.loot;
 
-import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.storage.loot.LootParams;
-import net.minecraft.world.level.storage.loot.LootTable;
+import java.util.List;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.loading.Game;
 import net.zenviria.shinerite.configuration.common.LootConfig;
@@ -18,10 +15,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 /** The imbued loot AddShineriteItemsLootModifier adds carries the ImbuedEffects list every reader uses. */
 class LootModifierTest {
-    static ObjectArrayList<ItemStack> roll(Game g, String table, long seed) {
-        return LootTable.byId(new ResourceLocation(table)).m_287214_(new LootParams.Builder(g.level).create(), seed);
-    }
-
     static MobEffectInstance imbue(CompoundTag tag) {
         assertFalse(tag.m_128441_("ImbuedEffect"));
         assertTrue(tag.m_128451_("ImbuedUses") >= tag.m_128451_("MaxImbuedUses") / 2 && tag.m_128451_("ImbuedUses") <= tag.m_128451_("MaxImbuedUses"));
@@ -36,18 +29,18 @@ class LootModifierTest {
         for (int i = 0; i < sure.length; i++) { before[i] = sure[i].get(); sure[i].set(1.0); }
         try {
             for (long seed = 1; seed <= 3; seed++) {
-                ObjectArrayList<ItemStack> end = roll(g, "chests/end_city_treasure", seed);
+                List<ItemStack> end = ChestLootTest.roll(g, "chests/end_city_treasure", seed);
                 assertEquals(1, end.size());
                 assertEquals(MobEffects.f_19620_, imbue(end.get(0).m_41783_()).m_19544_());
                 int max = end.get(0).m_41783_().m_128451_("MaxImbuedUses");
                 assertTrue(max >= 15 && max <= 26);
 
-                ItemStack tool = roll(g, "chests/simple_dungeon", seed).stream().filter(ModUtils::isImbued).findFirst().orElseThrow();
+                ItemStack tool = ChestLootTest.roll(g, "chests/simple_dungeon", seed).stream().filter(ModUtils::isImbued).findFirst().orElseThrow();
                 MobEffectInstance effect = imbue(tool.m_41783_());
                 assertEquals(effect.m_19544_().m_19484_(), ModUtils.getCurrentColor(tool));
             }
             // Mistake: the stronghold corridor shares the dungeon's branch but never gets tools.
-            assertTrue(roll(g, "chests/stronghold_corridor", 1).stream().noneMatch(ModUtils::isImbued));
+            assertTrue(ChestLootTest.roll(g, "chests/stronghold_corridor", 1).stream().noneMatch(ModUtils::isImbued));
         } finally {
             for (int i = 0; i < sure.length; i++) sure[i].set(before[i]);
         }
