@@ -45,12 +45,20 @@ public final class Launch {
     /** The [[mixins]] config= entries of every META-INF/mods.toml on the class path. */
     static List<String> mixinConfigs(ClassLoader cl) {
         List<String> out = new ArrayList<>();
+        for (Config toml : modFiles(cl).values()) {
+            List<Config> mixins = toml.getOrElse("mixins", List.of());
+            for (Config m : mixins) out.add(m.get("config"));
+        }
+        return out;
+    }
+
+    /** Every META-INF/mods.toml on the class path, parsed, by its location. */
+    public static Map<java.net.URL, Config> modFiles(ClassLoader cl) {
+        Map<java.net.URL, Config> out = new LinkedHashMap<>();
         try {
             for (java.net.URL url : Collections.list(cl.getResources("META-INF/mods.toml"))) {
                 try (InputStreamReader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    Config toml = new TomlParser().parse(r);
-                    List<Config> mixins = toml.getOrElse("mixins", List.of());
-                    for (Config m : mixins) out.add(m.get("config"));
+                    out.put(url, new TomlParser().parse(r));
                 }
             }
         } catch (java.io.IOException e) {

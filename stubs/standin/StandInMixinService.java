@@ -78,7 +78,7 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
 
     // IClassProvider
     @Override @Deprecated public URL[] getClassPath() { return new URL[0]; }
-    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name, true, loader != null ? loader : parent); }
+    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
     @Override public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, loader != null ? loader : parent); }
     @Override public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, parent); }
 

@@ -29,14 +29,6 @@ public class CommandDispatcher<S> {
         return build;
     }
 
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
-
-    public int execute(String input, S source) throws CommandSyntaxException {
-        return execute(parse(input, source));
-    }
-
     /** Runs the parsed command; unread input or a node without a command is an error, as in Brigadier. */
     public int execute(ParseResults<S> parse) throws CommandSyntaxException {
         if (parse.getReader().canRead()) {
@@ -46,7 +38,7 @@ public class CommandDispatcher<S> {
             }
             throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownArgument().createWithContext(parse.getReader());
         }
-        CommandContext<S> context = parse.getContext().build(parse.getReader().getString());
+        CommandContext<S> context = parse.getContext().build();
         if (context.getCommand() == null) {
             throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownCommand().createWithContext(parse.getReader());
         }
@@ -109,7 +101,7 @@ public class CommandDispatcher<S> {
         for (CommandNode<S> node : nodeBeforeCursor.parent.getChildren()) {
             if (!node.canUse(context.getSource())) continue;
             try {
-                all.add(node.listSuggestions(context.build(truncatedInput), new SuggestionsBuilder(truncatedInput, start)).join());
+                all.add(node.listSuggestions(context.build(), new SuggestionsBuilder(truncatedInput, start)).join());
             } catch (CommandSyntaxException ignored) {
             }
         }

@@ -67,7 +67,7 @@ public class Minecraft {
     private Minecraft() {
         this.f_91060_ = new LevelRenderer(this);
         this.itemRenderer = new ItemRenderer(modelManager, itemColors);
-        this.entityRenderDispatcher = new EntityRenderDispatcher(itemRenderer, modelManager, entityModels, f_91062_);
+        this.entityRenderDispatcher = new EntityRenderDispatcher(itemRenderer, modelManager, entityModels);
     }
 
     /** getInstance: null until the client is started (never on a dedicated server). */
@@ -114,9 +114,8 @@ public class Minecraft {
 
     public EntityModelSet getEntityModels() { return entityModels; }
 
-    /** tick: the HUD, the level's entities, the particles. */
+    /** tick: the level's entities, the particles. */
     public void m_91398_() {
-        f_91065_.tick();
         if (f_91073_ != null) f_91073_.m_104804_();
         f_91061_.m_107388_();
     }

@@ -17,7 +17,6 @@ public class BlockPos extends Vec3i {
     public BlockPos m_121945_(Direction d) { return m_5484_(d, 1); }
     public BlockPos m_7494_() { return m_121945_(Direction.UP); }
     public BlockPos m_7495_() { return m_121945_(Direction.DOWN); }
-    public BlockPos m_6630_(int n) { return m_5484_(Direction.UP, n); }
     public BlockPos m_6625_(int n) { return m_5484_(Direction.DOWN, n); }
     public BlockPos above() { return m_7494_(); }
     public BlockPos m_7949_() { return this; }

@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 public interface BlockSource extends Position {
     net.minecraft.server.level.ServerLevel m_7727_();
-    BlockPos m_7961_();
     net.minecraft.world.level.block.state.BlockState m_6414_();
     <T extends net.minecraft.world.level.block.entity.BlockEntity> T m_8118_();
 }

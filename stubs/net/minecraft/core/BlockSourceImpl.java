@@ -8,7 +8,6 @@ public class BlockSourceImpl implements BlockSource {
     public BlockSourceImpl(net.minecraft.server.level.ServerLevel level, BlockPos pos) { this.level = level; this.pos = pos; }
 
     public net.minecraft.server.level.ServerLevel m_7727_() { return level; }
-    public BlockPos m_7961_() { return pos; }
     public net.minecraft.world.level.block.state.BlockState m_6414_() { return level.m_8055_(pos); }
     @SuppressWarnings("unchecked")
     public <T extends net.minecraft.world.level.block.entity.BlockEntity> T m_8118_() { return (T) level.m_7702_(pos); }

@@ -80,15 +80,6 @@ public class CompoundTag implements Tag {
     /** remove */
     public void m_128473_(String key) { tags.remove(key); }
 
-    /** merge: copies the other tag's entries in, merging nested compounds */
-    public CompoundTag m_128391_(CompoundTag other) {
-        other.tags.forEach((k, v) -> {
-            if (v instanceof CompoundTag c && tags.get(k) instanceof CompoundTag mine) mine.m_128391_(c);
-            else tags.put(k, v.m_6426_());
-        });
-        return this;
-    }
-
     @Override public boolean equals(Object o) { return o instanceof CompoundTag c && c.tags.equals(tags); }
     @Override public int hashCode() { return tags.hashCode(); }
     @Override public String toString() {

@@ -15,16 +15,19 @@ public class ResourceKey<T> {
     }
 
     /** create: the key of one entry in the registry that registryKey names. */
-    @SuppressWarnings("unchecked")
     public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends net.minecraft.core.Registry<T>> registryKey, ResourceLocation location) {
-        return (ResourceKey<T>) VALUES.computeIfAbsent(registryKey.location + " / " + location, k -> new ResourceKey<>(registryKey.location, location));
+        return create(registryKey.location, location);
     }
 
     /** createRegistryKey: the key naming a registry (its parent is minecraft:root). */
-    @SuppressWarnings("unchecked")
     public static <T> ResourceKey<net.minecraft.core.Registry<T>> m_135788_(ResourceLocation location) {
-        ResourceLocation root = new ResourceLocation("minecraft", "root");
-        return (ResourceKey<net.minecraft.core.Registry<T>>) VALUES.computeIfAbsent(root + " / " + location, k -> new ResourceKey<>(root, location));
+        return create(new ResourceLocation("minecraft", "root"), location);
+    }
+
+    /** One shared key per registry and location. */
+    @SuppressWarnings("unchecked")
+    private static <T> ResourceKey<T> create(ResourceLocation registryName, ResourceLocation location) {
+        return (ResourceKey<T>) VALUES.computeIfAbsent(registryName + " / " + location, k -> new ResourceKey<>(registryName, location));
     }
 
     /** location */

@@ -3,8 +3,5 @@ package net.minecraft.util;
 
 public class Mth {
     public static float m_14179_(float delta, float start, float end) { return start + delta * (end - start); }
-    public static int m_14045_(int v, int min, int max) { return Math.min(Math.max(v, min), max); }
     public static float m_14036_(float v, float min, float max) { return Math.min(Math.max(v, min), max); }
-    public static double m_14008_(double v, double min, double max) { return Math.min(Math.max(v, min), max); }
-    public static int m_14107_(double v) { return (int) Math.floor(v); }
 }

@@ -5,10 +5,8 @@ public interface RandomSource {
     static RandomSource m_216327_() { return new Legacy(new java.util.Random().nextLong()); }
     static RandomSource m_216335_(long seed) { return new Legacy(seed); }
     static RandomSource create() { return m_216327_(); }
-    static RandomSource create(long seed) { return m_216335_(seed); }
 
     void m_188584_(long seed);
-    int m_188502_();
     int m_188503_(int bound);
     long m_188505_();
     boolean m_188499_();
@@ -17,17 +15,10 @@ public interface RandomSource {
     double m_188583_();
 
     default int m_216339_(int min, int max) { return m_188503_(max - min + 1) + min; }
-    default int m_216332_(int origin, int bound) {
-        if (origin >= bound) throw new IllegalArgumentException("bound - origin is non positive");
-        return origin + m_188503_(bound - origin);
-    }
 
-    default int nextInt() { return m_188502_(); }
     default int nextInt(int bound) { return m_188503_(bound); }
-    default boolean nextBoolean() { return m_188499_(); }
     default float nextFloat() { return m_188501_(); }
     default double nextDouble() { return m_188500_(); }
-    default double nextGaussian() { return m_188583_(); }
 
     /** Seeded source on java.util.Random's generator (the game's legacy random uses the same one). */
     final class Legacy implements RandomSource {
@@ -36,11 +27,7 @@ public interface RandomSource {
         Legacy(long seed) { random = new java.util.Random(seed); }
 
         public void m_188584_(long seed) { random.setSeed(seed); }
-        public int m_188502_() { return random.nextInt(); }
-        public int m_188503_(int bound) {
-            if (bound <= 0) throw new IllegalArgumentException("Bound must be positive");
-            return random.nextInt(bound);
-        }
+        public int m_188503_(int bound) { return random.nextInt(bound); }
         public long m_188505_() { return random.nextLong(); }
         public boolean m_188499_() { return random.nextBoolean(); }
         public float m_188501_() { return random.nextFloat(); }

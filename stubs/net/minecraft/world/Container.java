@@ -6,8 +6,6 @@ import net.minecraft.world.item.ItemStack;
 public interface Container {
     /** getContainerSize */
     int m_6643_();
-    /** isEmpty */
-    boolean m_7983_();
     /** getItem */
     ItemStack m_8020_(int slot);
     /** removeItem */
@@ -18,7 +16,5 @@ public interface Container {
     void m_6836_(int slot, ItemStack stack);
     /** setChanged */
     void m_6596_();
-    /** clearContent */
-    void m_6211_();
     default int m_6893_() { return 64; }
 }

@@ -19,7 +19,6 @@ public class SimpleContainer implements Container {
     public void addListener(Runnable listener) { listeners.add(listener); }
 
     public int m_6643_() { return items.size(); }
-    public boolean m_7983_() { return items.stream().allMatch(ItemStack::m_41619_); }
     public ItemStack m_8020_(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_; }
     public ItemStack m_7407_(int slot, int amount) {
         ItemStack s = m_8020_(slot);
@@ -40,5 +39,4 @@ public class SimpleContainer implements Container {
         m_6596_();
     }
     public void m_6596_() { listeners.forEach(Runnable::run); }
-    public void m_6211_() { items.clear(); m_6596_(); }
 }

@@ -25,8 +25,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         values.forEach(v -> v.spec = this);
     }
 
-    public boolean isLoaded() { return config != null; }
-
     @Override
     public void load(Path file) {
         try {
@@ -114,8 +112,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) { return add(new IntValue(defaultValue, min, max), path, "Range: " + min + " ~ " + max); }
 
-        public LongValue defineInRange(String path, long defaultValue, long min, long max) { return add(new LongValue(defaultValue, min, max), path, "Range: " + min + " ~ " + max); }
-
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) { return add(new DoubleValue(defaultValue, min, max), path, "Range: " + min + " ~ " + max); }
 
         public <V extends Enum<V>> EnumValue<V> defineEnum(String path, V defaultValue) {
@@ -160,8 +156,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
 
         public List<String> getPath() { return path; }
 
-        public T getDefault() { return defaultValue; }
-
         @Override
         public T get() {
             if (spec == null || spec.config == null) throw new IllegalStateException("Cannot get config value before config is loaded: " + path);
@@ -169,14 +163,12 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
             return cached;
         }
 
-        /** Changes the value in the loaded config (save() writes the file). */
+        /** Changes the value in the loaded config (the spec's save() writes the file). */
         public void set(T value) {
             if (spec == null || spec.config == null) throw new IllegalStateException("Cannot set config value before config is loaded: " + path);
             spec.config.set(path, toRaw(value));
             cached = null;
         }
-
-        public void save() { spec.save(); }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
@@ -188,13 +180,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
 
         @Override
         Integer fromRaw(Object raw) { return ((Number) raw).intValue(); }
-    }
-
-    public static class LongValue extends ConfigValue<Long> {
-        LongValue(long def, long min, long max) { super(def, raw -> raw instanceof Number n ? (Object) Math.max(min, Math.min(max, n.longValue())) : null); }
-
-        @Override
-        Long fromRaw(Object raw) { return ((Number) raw).longValue(); }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {

@@ -29,7 +29,7 @@ public class ForgeHooks {
             if (stack.m_41613_() != 1) throw new IllegalArgumentException("The stack count must be 1");
             entries.put(stack, visibility);
         });
-        GameLoader.postModBus(new BuildCreativeModeTabContentsEvent(tab, tabKey, entries));
+        GameLoader.postModBus(new BuildCreativeModeTabContentsEvent(tabKey, entries));
         for (var e : entries) output.m_246267_(e.getKey(), e.getValue());
     }
 }

@@ -8,15 +8,9 @@ import net.minecraftforge.eventbus.api.GenericEvent;
 
 /** Posted on the Forge bus when a capability holder is created; listeners filter on the generic type (Entity, ItemStack, ...). */
 public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
-    private final T obj;
     private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<>();
 
-    public AttachCapabilitiesEvent(Class<T> type, T obj) {
-        super(type);
-        this.obj = obj;
-    }
-
-    public T getObject() { return obj; }
+    public AttachCapabilitiesEvent(Class<T> type) { super(type); }
 
     public void addCapability(ResourceLocation key, ICapabilityProvider cap) {
         if (caps.containsKey(key)) throw new IllegalStateException("Duplicate Capability Key: " + key + " " + cap);

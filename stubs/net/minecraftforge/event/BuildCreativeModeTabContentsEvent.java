@@ -23,21 +23,15 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
         }
     };
 
-    private final CreativeModeTab tab;
     private final ResourceKey<CreativeModeTab> tabKey;
     private final MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> entries;
 
-    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> entries) {
-        this.tab = tab;
+    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey, MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> entries) {
         this.tabKey = tabKey;
         this.entries = entries;
     }
 
-    public CreativeModeTab getTab() { return tab; }
-
     public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
 
     public MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> getEntries() { return entries; }
-
-    public void accept(ItemStack stack, CreativeModeTab.TabVisibility visibility) { entries.put(stack, visibility); }
 }

@@ -52,38 +52,17 @@ public class EventBus implements IEventBus {
         }
     }
 
+    /**
+     * A listener given as a lambda or method reference: its parameter type is erased, so it is
+     * tried on each new event class and kept for the classes its own cast accepts.
+     */
     @Override
-    public <T extends Event> void addListener(Consumer<T> consumer) { addListener(EventPriority.NORMAL, consumer); }
-
-    @Override
-    public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) {
-        addListener(priority, false, eventTypeOf(consumer), consumer);
-    }
+    public <T extends Event> void addListener(Consumer<T> consumer) { addListener(EventPriority.NORMAL, false, null, consumer); }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer) {
         add(new Listener(eventType, null, priority, receiveCancelled, e -> consumer.accept((T) e)));
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> filter, Consumer<T> consumer) {
-        add(new Listener(eventTypeOf(consumer), filter, EventPriority.NORMAL, false, e -> consumer.accept((T) e)));
-    }
-
-    /**
-     * The event type of a listener given as a lambda or method reference. Its parameter type is
-     * erased, so a listener whose type cannot be read is tried on each new event class and kept
-     * for the classes its own cast accepts.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Event> Class<T> eventTypeOf(Consumer<?> consumer) {
-        for (Method m : consumer.getClass().getDeclaredMethods()) {
-            if (m.getName().equals("accept") && m.getParameterCount() == 1 && Event.class.isAssignableFrom(m.getParameterTypes()[0]))
-                return (Class<T>) m.getParameterTypes()[0];
-        }
-        return null;
     }
 
     private void add(Listener l) {

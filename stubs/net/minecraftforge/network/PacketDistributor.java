@@ -32,15 +32,12 @@ public class PacketDistributor<T> {
         return e.m_9236_() instanceof ServerLevel level ? level.m_7726_().trackingPlayers(e) : List.of();
     }
 
-    @SuppressWarnings("unchecked")
-    private List<ServerPlayer> receiversOf(Object target) { return receivers.apply((T) target); }
-
-    public PacketTarget with(Supplier<T> target) { return new PacketTarget(this, target.get()); }
+    public PacketTarget with(Supplier<T> target) { return new PacketTarget(receivers.apply(target.get())); }
 
     public static class PacketTarget {
         private final List<ServerPlayer> receivers;
 
-        PacketTarget(PacketDistributor<?> distributor, Object target) { this.receivers = distributor.receiversOf(target); }
+        PacketTarget(List<ServerPlayer> receivers) { this.receivers = receivers; }
 
         /** True when the in-process client's player is among the receivers. */
         public boolean reachesClient() {

@@ -1,9 +1,6 @@
 // Stand-in for the game/Forge type net.minecraftforge.network.PlayMessages: a plain replacement holding only what the mod calls.
 package net.minecraftforge.network;
 
-import java.util.*;
-import java.util.function.*;
-
 public class PlayMessages {
     public static class SpawnEntity {
     }

@@ -11,7 +11,7 @@ import net.minecraft.resources.ResourceLocation;
  * the same object. A defaulted registry (items, blocks) answers unknown ids with its default entry.
  */
 public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
-    private static final Map<ResourceLocation, ForgeRegistry<?>> ALL = new LinkedHashMap<>();
+    private static final List<ForgeRegistry<?>> ALL = new ArrayList<>();
 
     private final ResourceKey<Registry<V>> key;
     private final ResourceLocation defaultKey;
@@ -21,12 +21,10 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     public ForgeRegistry(ResourceKey<Registry<V>> key, String defaultKey) {
         this.key = key;
         this.defaultKey = defaultKey == null ? null : new ResourceLocation(defaultKey);
-        ALL.put(key.m_135782_(), this);
+        ALL.add(this);
     }
 
-    public static ForgeRegistry<?> byName(ResourceLocation name) { return ALL.get(name); }
-
-    public static Collection<ForgeRegistry<?>> all() { return Collections.unmodifiableCollection(ALL.values()); }
+    public static Collection<ForgeRegistry<?>> all() { return Collections.unmodifiableCollection(ALL); }
 
     @Override
     public void register(ResourceLocation id, V value) {
@@ -59,15 +57,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     @Override
     public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(byId.keySet()); }
 
-    @Override
     public Collection<V> getValues() { return Collections.unmodifiableCollection(byId.values()); }
-
-    @Override
-    public Set<Map.Entry<ResourceKey<V>, V>> getEntries() {
-        Set<Map.Entry<ResourceKey<V>, V>> out = new LinkedHashSet<>();
-        byId.forEach((id, v) -> out.add(Map.entry(ResourceKey.m_135785_(key, id), v)));
-        return out;
-    }
 
     @Override
     public V m_7745_(ResourceLocation id) { return getValue(id); }

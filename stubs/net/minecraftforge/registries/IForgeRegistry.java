@@ -12,8 +12,6 @@ public interface IForgeRegistry<V> extends Iterable<V> {
     /** Adds an entry at once (vanilla constants register in their static initialisers). */
     void register(ResourceLocation key, V value);
 
-    default void register(String key, V value) { register(new ResourceLocation(key), value); }
-
     ResourceLocation getKey(V value);
 
     V getValue(ResourceLocation key);
@@ -21,8 +19,4 @@ public interface IForgeRegistry<V> extends Iterable<V> {
     boolean containsKey(ResourceLocation key);
 
     Set<ResourceLocation> getKeys();
-
-    Collection<V> getValues();
-
-    Set<Map.Entry<ResourceKey<V>, V>> getEntries();
 }

@@ -1,10 +1,8 @@
 // Stand-in for the game/Forge type net.minecraftforge.registries.RegisterEvent: a plain replacement holding only what the mod calls.
 package net.minecraftforge.registries;
 
-import java.util.function.Supplier;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.event.IModBusEvent;
 
@@ -17,9 +15,4 @@ public class RegisterEvent extends Event implements IModBusEvent {
     public ResourceKey<? extends Registry<?>> getRegistryKey() { return registry.getRegistryKey(); }
 
     public IForgeRegistry<?> getForgeRegistry() { return registry; }
-
-    @SuppressWarnings("unchecked")
-    public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> value) {
-        if (key.equals(registry.getRegistryKey())) ((ForgeRegistry<T>) registry).register(name, value.get());
-    }
 }

@@ -24,8 +24,6 @@ public class CommandContextBuilder<S> {
     }
 
     public S getSource() { return source; }
-    public Map<String, ParsedArgument<S, ?>> getArguments() { return arguments; }
-    public Command<S> getCommand() { return command; }
     public StringRange getRange() { return range; }
 
     public CommandContextBuilder<S> withArgument(String name, ParsedArgument<S, ?> argument) {
@@ -53,8 +51,8 @@ public class CommandContextBuilder<S> {
         return copy;
     }
 
-    public CommandContext<S> build(String input) {
-        return new CommandContext<>(source, input, new LinkedHashMap<>(arguments), command, range);
+    public CommandContext<S> build() {
+        return new CommandContext<>(source, new LinkedHashMap<>(arguments), command);
     }
 
     /** The node whose children complete the text at cursor, and where that text starts. */

@@ -11,19 +11,15 @@ import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 
 public class Suggestions {
-    private static final Suggestions EMPTY = new Suggestions(StringRange.at(0), new ArrayList<>());
+    private static final Suggestions EMPTY = new Suggestions(new ArrayList<>());
 
-    private final StringRange range;
     private final List<Suggestion> suggestions;
 
-    public Suggestions(StringRange range, List<Suggestion> suggestions) {
-        this.range = range;
+    public Suggestions(List<Suggestion> suggestions) {
         this.suggestions = suggestions;
     }
 
-    public StringRange getRange() { return range; }
     public List<Suggestion> getList() { return suggestions; }
-    public boolean isEmpty() { return suggestions.isEmpty(); }
 
     public static CompletableFuture<Suggestions> empty() {
         return CompletableFuture.completedFuture(EMPTY);
@@ -48,6 +44,6 @@ public class Suggestions {
         for (Suggestion s : suggestions) texts.add(s.expand(command, range));
         List<Suggestion> sorted = new ArrayList<>(texts);
         sorted.sort(Suggestion::compareToIgnoreCase);
-        return new Suggestions(range, sorted);
+        return new Suggestions(sorted);
     }
 }

@@ -1,8 +1,5 @@
 // Stand-in for the game/Forge type com.mojang.datafixers.types.Type: a plain replacement holding only what the mod calls.
 package com.mojang.datafixers.types;
 
-import java.util.*;
-import java.util.function.*;
-
 public class Type<A> {
 }

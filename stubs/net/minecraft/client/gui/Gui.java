@@ -6,7 +6,6 @@ import net.minecraft.network.chat.Component;
 /** The in-game HUD; keeps the action-bar message it was asked to show. */
 public class Gui {
     public Component overlayMessageString;
-    public int overlayMessageTime;
     public boolean animateOverlayMessageColor;
 
     /** setNowPlaying: the "Now Playing" line shown when a jukebox starts a track. */
@@ -17,12 +16,6 @@ public class Gui {
     /** setOverlayMessage */
     public void m_93063_(Component message, boolean animateColor) {
         this.overlayMessageString = message;
-        this.overlayMessageTime = 60;
         this.animateOverlayMessageColor = animateColor;
-    }
-
-    /** The message fades out over 60 ticks. */
-    public void tick() {
-        if (overlayMessageTime > 0) overlayMessageTime--;
     }
 }

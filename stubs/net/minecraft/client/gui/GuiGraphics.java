@@ -16,9 +16,7 @@ import net.minecraft.world.item.ItemStack;
  * it at and the depth-test state at the time, so a check can read back what a frame drew.
  */
 public class GuiGraphics {
-    public record Fill(int x1, int y1, int x2, int y2, int color, float z, boolean depthTest) {
-        public int width() { return x2 - x1; }
-    }
+    public record Fill(int x1, int y1, int x2, int y2, int color, float z, boolean depthTest) { }
 
     public record Text(String text, int x, int y, int color, float z) { }
 

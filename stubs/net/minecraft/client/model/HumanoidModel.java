@@ -64,14 +64,8 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
 
     /** copyPropertiesTo: the other model takes this one's pose. */
     public void m_102872_(HumanoidModel<T> other) {
-        super.m_102624_(other);
-        other.f_102808_.m_104315_(f_102808_);
-        other.f_102809_.m_104315_(f_102809_);
-        other.f_102810_.m_104315_(f_102810_);
-        other.f_102811_.m_104315_(f_102811_);
-        other.f_102812_.m_104315_(f_102812_);
-        other.f_102813_.m_104315_(f_102813_);
-        other.f_102814_.m_104315_(f_102814_);
+        List<ModelPart> mine = parts(), theirs = other.parts();
+        for (int i = 0; i < mine.size(); i++) theirs.get(i).m_104315_(mine.get(i));
     }
 
     @Override

@@ -21,19 +21,7 @@ public class ClientLevel extends net.minecraft.world.level.Level {
 
     /** tickEntities: each entity not riding ticks once (then its passengers), as on the server. */
     public void m_104804_() {
-        for (Entity e : entities()) if (!e.m_213877_() && !e.m_20159_()) tickNonPassenger(e);
-    }
-
-    private void tickNonPassenger(Entity e) {
-        e.f_19859_ = e.m_146908_();
-        e.f_19860_ = e.m_146909_();
-        e.f_19797_++;
-        e.m_8119_();
-        for (Entity passenger : e.m_20197_()) {
-            if (passenger.m_213877_() || passenger.m_20202_() != e) continue;
-            tickNonPassenger(passenger);
-            e.m_7332_(passenger);
-        }
+        for (Entity e : entities()) if (!e.m_213877_() && !e.m_20159_()) e.tickWithPassengers(ticked -> { });
     }
 
     /** addParticle: made through the level renderer and the particle engine. */

@@ -2,15 +2,15 @@
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.LevelRenderer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 
 /** A client-side particle: position, motion, age, colour and size; it is ticked, never drawn. */
 public abstract class Particle {
     protected final ClientLevel f_107208_;
-    protected double f_107209_, f_107210_, f_107211_;
     protected double f_107212_, f_107213_, f_107214_;
     protected double f_107215_, f_107216_, f_107217_;
-    protected boolean f_107218_;
     protected boolean f_107219_ = true;
     protected boolean f_107220_;
     protected float f_107221_ = 0.6F;
@@ -27,17 +27,11 @@ public abstract class Particle {
         this.f_107208_ = level;
         m_107250_(0.2F, 0.2F);
         m_107264_(x, y, z);
-        this.f_107209_ = x;
-        this.f_107210_ = y;
-        this.f_107211_ = z;
         this.f_107225_ = (int) (4.0F / (f_107223_.m_188501_() * 0.9F + 0.1F));
     }
 
     /** tick: ages, falls by its gravity and moves by its motion; removed when its life is over. */
     public void m_5989_() {
-        f_107209_ = f_107212_;
-        f_107210_ = f_107213_;
-        f_107211_ = f_107214_;
         if (f_107224_++ >= f_107225_) {
             m_107274_();
         } else {
@@ -46,10 +40,6 @@ public abstract class Particle {
             f_107215_ *= f_172258_;
             f_107216_ *= f_172258_;
             f_107217_ *= f_172258_;
-            if (f_107218_) {
-                f_107215_ *= 0.7D;
-                f_107217_ *= 0.7D;
-            }
         }
     }
 
@@ -58,9 +48,9 @@ public abstract class Particle {
         m_107264_(f_107212_ + dx, f_107213_ + dy, f_107214_ + dz);
     }
 
-    /** getLightColor: the stand-in level has no light engine, so every spot is lit full. */
+    /** getLightColor: the light at the particle's block. */
     public int m_6355_(float partialTick) {
-        return 0xF000F0;
+        return LevelRenderer.m_109541_(f_107208_, BlockPos.m_274561_(f_107212_, f_107213_, f_107214_));
     }
 
     /** getRenderType */

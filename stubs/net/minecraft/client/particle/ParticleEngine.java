@@ -54,7 +54,7 @@ public class ParticleEngine {
         }
     }
 
-    private final TextureAtlas atlas = new TextureAtlas(TextureAtlas.f_118260_);
+    private final TextureAtlas atlas = new TextureAtlas();
     private final Map<ResourceLocation, ParticleProvider<?>> providers = new HashMap<>();
     private final List<Particle> particles = new ArrayList<>();
     /** Stand-in: every particle made since start, in order. */
@@ -94,11 +94,6 @@ public class ParticleEngine {
     public void m_107388_() {
         for (Particle particle : List.copyOf(particles)) particle.m_5989_();
         particles.removeIf(p -> !p.m_107276_());
-    }
-
-    /** Stand-in: the particles alive now. */
-    public List<Particle> live() {
-        return List.copyOf(particles);
     }
 
     private static ResourceLocation key(ParticleType<?> type) {

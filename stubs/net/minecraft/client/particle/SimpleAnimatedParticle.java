@@ -26,11 +26,4 @@ public class SimpleAnimatedParticle extends TextureSheetParticle {
     public ParticleRenderType m_7556_() {
         return ParticleRenderType.f_107431_;
     }
-
-    /** Sky light as given, block light full. */
-    @Override
-    public int m_6355_(float partialTick) {
-        int sky = super.m_6355_(partialTick) >> 16 & 255;
-        return 240 | sky << 16;
-    }
 }

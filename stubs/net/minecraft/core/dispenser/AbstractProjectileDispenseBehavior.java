@@ -9,7 +9,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.DispenserBlock;
 
-/** Fires the projectile m_6895_ makes out of the dispenser's face and uses up one item. */
+/** Fires the projectile m_6895_ makes out of the dispenser's face (power 1.1, inaccuracy 6) and uses up one item. */
 public abstract class AbstractProjectileDispenseBehavior extends DefaultDispenseItemBehavior {
 
     @Override
@@ -18,15 +18,11 @@ public abstract class AbstractProjectileDispenseBehavior extends DefaultDispense
         Position pos = DispenserBlock.m_52720_(source);
         Direction facing = source.m_6414_().m_61143_(DispenserBlock.f_52659_);
         Projectile projectile = m_6895_(level, pos, stack);
-        projectile.m_6686_(facing.m_122429_(), facing.m_122430_() + 0.1F, facing.m_122431_(), m_7104_(), m_7101_());
+        projectile.m_6686_(facing.m_122429_(), facing.m_122430_() + 0.1F, facing.m_122431_(), 1.1F, 6.0F);
         level.m_7967_(projectile);
         stack.m_41774_(1);
         return stack;
     }
 
     protected abstract Projectile m_6895_(Level level, Position pos, ItemStack stack);
-
-    protected float m_7101_() { return 6.0F; }
-
-    protected float m_7104_() { return 1.1F; }
 }

@@ -21,11 +21,6 @@ public class DustParticleOptions implements ParticleOptions {
         return color;
     }
 
-    /** getScale */
-    public float m_175813_() {
-        return scale;
-    }
-
     @Override
     public ParticleType<DustParticleOptions> m_6012_() {
         return ParticleTypes.f_123811_;

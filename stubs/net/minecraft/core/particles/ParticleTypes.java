@@ -16,15 +16,8 @@ public class ParticleTypes {
     public static final SimpleParticleType f_175829_ = simple("wax_off");
     public static final ParticleType<DustParticleOptions> f_123811_ = Registry.m_122961_(BuiltInRegistries.f_257034_, "dust",
             new ParticleType<DustParticleOptions>(false, new ParticleOptions.Deserializer<>() {
-                public DustParticleOptions m_5739_(ParticleType<DustParticleOptions> type, StringReader reader) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
-                    reader.expect(' ');
-                    float r = reader.readFloat();
-                    reader.expect(' ');
-                    float g = reader.readFloat();
-                    reader.expect(' ');
-                    float b = reader.readFloat();
-                    reader.expect(' ');
-                    return new DustParticleOptions(new org.joml.Vector3f(r, g, b), reader.readFloat());
+                public DustParticleOptions m_5739_(ParticleType<DustParticleOptions> type, StringReader reader) {
+                    throw new UnsupportedOperationException("dust particles from a command are not used by the mod");
                 }
 
                 public DustParticleOptions m_6507_(ParticleType<DustParticleOptions> type, FriendlyByteBuf buffer) {
@@ -32,7 +25,7 @@ public class ParticleTypes {
                 }
             }) {
                 public Codec<DustParticleOptions> m_7652_() {
-                    return DUST_CODEC;
+                    throw new UnsupportedOperationException("dust particle codec is not used by the mod");
                 }
             });
     public static final ParticleType<ItemParticleOption> f_123752_ = Registry.m_122961_(BuiltInRegistries.f_257034_, "item",
@@ -49,11 +42,6 @@ public class ParticleTypes {
                     throw new UnsupportedOperationException("item particle codec is not used by the mod");
                 }
             });
-
-    private static final Codec<DustParticleOptions> DUST_CODEC = com.mojang.serialization.codecs.RecordCodecBuilder.create(i -> i.group(
-            Codec.FLOAT.listOf().xmap(l -> new org.joml.Vector3f(l.get(0), l.get(1), l.get(2)), v -> java.util.List.of(v.x(), v.y(), v.z()))
-                    .fieldOf("color").forGetter(DustParticleOptions::m_252837_),
-            Codec.FLOAT.fieldOf("scale").forGetter(DustParticleOptions::m_175813_)).apply(i, DustParticleOptions::new));
 
     private static SimpleParticleType simple(String id) {
         return Registry.m_122961_(BuiltInRegistries.f_257034_, id, new SimpleParticleType(false));

@@ -26,10 +26,6 @@ public class ServerChunkCache {
     public void m_8445_(Entity entity, Packet<?> packet) {
         List<ServerPlayer> to = trackingPlayers(entity);
         if (entity instanceof ServerPlayer p) to.add(p);
-        send(entity, packet, to);
-    }
-
-    private void send(Entity entity, Packet<?> packet, List<ServerPlayer> to) {
         broadcasts.add(new Broadcast(entity, packet, to));
         if (ServerLevel.clientLink != null) ServerLevel.clientLink.packetSent(entity, packet, to);
     }

@@ -82,21 +82,12 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Worl
     public void m_8793_(BooleanSupplier haveTime) {
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, this, haveTime));
         tickTime();
-        for (Entity e : entities()) if (!e.m_213877_() && !e.m_20159_()) tickEntity(e);
+        for (Entity e : entities()) if (!e.m_213877_() && !e.m_20159_()) e.tickWithPassengers(this::entityTicked);
         m_46463_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, this, haveTime));
     }
 
-    private void tickEntity(Entity e) {
-        e.f_19859_ = e.m_146908_();
-        e.f_19860_ = e.m_146909_();
-        e.f_19797_++;
-        e.m_8119_();
+    private void entityTicked(Entity e) {
         if (clientLink != null && !e.m_213877_()) clientLink.entityTicked(e);
-        for (Entity passenger : e.m_20197_()) {
-            if (passenger.m_213877_() || passenger.m_20202_() != e) continue;
-            tickEntity(passenger);
-            e.m_7332_(passenger);
-        }
     }
 }

@@ -6,25 +6,20 @@ import net.minecraft.world.entity.Entity;
 public class DamageSource {
     private final String msgId;
     private final Entity causingEntity;
-    private final Entity directEntity;
     private final boolean bypassesArmor;
     private final boolean fire;
 
     /** Stand-in ctor: the damage type's id and the two tags the stand-in honours. */
-    public DamageSource(String msgId, Entity directEntity, Entity causingEntity, boolean bypassesArmor, boolean fire) {
+    public DamageSource(String msgId, Entity causingEntity, boolean bypassesArmor, boolean fire) {
         this.msgId = msgId;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
         this.bypassesArmor = bypassesArmor;
         this.fire = fire;
     }
 
-    public String m_19385_() { return msgId; }
     /** getEntity: the entity responsible (the shooter for a projectile). */
     public Entity m_7639_() { return causingEntity; }
     public Entity getEntity() { return m_7639_(); }
-    /** getDirectEntity: the entity that struck (the projectile itself). */
-    public Entity m_7640_() { return directEntity; }
     public boolean bypassesArmor() { return bypassesArmor; }
     public boolean bypassesInvulnerability() { return msgId.equals("outOfWorld") || msgId.equals("genericKill"); }
     public boolean isFire() { return fire; }

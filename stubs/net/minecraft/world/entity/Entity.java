@@ -33,7 +33,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
     public float f_19859_, f_19860_;
     public int f_19797_;
     public int f_19802_;
-    public boolean f_19794_;
     public boolean f_19864_;
     private EntityDimensions dimensions;
     private float eyeHeight;
@@ -96,8 +95,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
     public void m_20256_(Vec3 v) { deltaMovement = v; }
     public void m_20334_(double x, double y, double z) { m_20256_(new Vec3(x, y, z)); }
     public float m_146908_() { return yRot; }
-    /** getDirection: the horizontal direction of the yaw. */
-    public net.minecraft.core.Direction m_6350_() { return net.minecraft.core.Direction.m_122364_(m_146908_()); }
     public float m_146909_() { return xRot; }
     public void m_146922_(float yRot) { this.yRot = yRot; }
     public void m_146926_(float xRot) { this.xRot = xRot; }
@@ -144,6 +141,22 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
 
     // ---- life ----
     public void m_8119_() { m_6075_(); }
+    /**
+     * Stand-in for the levels' tickNonPassenger/tickPassenger: this entity ticks (then `ticked` is told),
+     * then each passenger still on it does the same and is placed on it.
+     */
+    public void tickWithPassengers(java.util.function.Consumer<Entity> ticked) {
+        f_19859_ = yRot;
+        f_19860_ = xRot;
+        f_19797_++;
+        m_8119_();
+        ticked.accept(this);
+        for (Entity passenger : m_20197_()) {
+            if (passenger.removed || passenger.vehicle != this) continue;
+            passenger.tickWithPassengers(ticked);
+            m_7332_(passenger);
+        }
+    }
     public void m_6075_() { }
     public void m_146870_() {
         if (removed) return;
@@ -154,7 +167,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
         if (level instanceof ServerLevel && ServerLevel.clientLink != null) ServerLevel.clientLink.entityRemoved(this);
     }
     public boolean m_213877_() { return removed; }
-    public boolean m_6084_() { return !removed; }
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public boolean m_5825_() { return type.m_20672_(); }
     /** isPickable: whether projectiles and the crosshair can hit it. */

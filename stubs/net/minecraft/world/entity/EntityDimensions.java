@@ -6,15 +6,14 @@ import net.minecraft.world.phys.AABB;
 public class EntityDimensions {
     public final float f_20377_;
     public final float f_20378_;
-    public final boolean f_20379_;
 
-    public EntityDimensions(float width, float height, boolean fixed) {
+    private EntityDimensions(float width, float height) {
         f_20377_ = width;
         f_20378_ = height;
-        f_20379_ = fixed;
     }
 
-    public static EntityDimensions m_20395_(float width, float height) { return new EntityDimensions(width, height, false); }
+    /** scalable */
+    public static EntityDimensions m_20395_(float width, float height) { return new EntityDimensions(width, height); }
 
     /** makeBoundingBox: the box of this size standing at (x, y, z). */
     public AABB m_20384_(double x, double y, double z) {

@@ -16,18 +16,13 @@ public class EntityType<T extends Entity> {
     public static final EntityType<LivingEntity> f_20510_ = register("pig", Builder.<LivingEntity>m_20704_((t, l) -> new LivingEntity(t, l, MobType.f_21640_), MobCategory.CREATURE).m_20699_(0.9F, 0.9F));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final EntityDimensions dimensions;
     private final boolean fireImmune;
-    private final BiFunction<net.minecraftforge.network.PlayMessages.SpawnEntity, Level, T> clientFactory;
 
-    public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, boolean fireImmune,
-                      BiFunction<net.minecraftforge.network.PlayMessages.SpawnEntity, Level, T> clientFactory) {
+    private EntityType(EntityFactory<T> factory, EntityDimensions dimensions, boolean fireImmune) {
         this.factory = factory;
-        this.category = category;
         this.dimensions = dimensions;
         this.fireImmune = fireImmune;
-        this.clientFactory = clientFactory;
     }
 
     private static <T extends Entity> EntityType<T> register(String id, Builder<T> builder) {
@@ -38,7 +33,6 @@ public class EntityType<T extends Entity> {
     public T m_20615_(Level level) { return factory == null ? null : factory.m_20721_(this, level); }
     public EntityDimensions m_20680_() { return dimensions; }
     public boolean m_20672_() { return fireImmune; }
-    public BiFunction<net.minecraftforge.network.PlayMessages.SpawnEntity, Level, T> getCustomClientFactory() { return clientFactory; }
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
@@ -47,22 +41,19 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
         private boolean fireImmune;
-        private BiFunction<net.minecraftforge.network.PlayMessages.SpawnEntity, Level, T> clientFactory;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
-            this.factory = factory;
-            this.category = category;
-        }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
-        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
-        public static <T extends Entity> Builder<T> m_20710_(MobCategory category) { return new Builder<>(null, category); }
+        /** of: the stand-in reads no category (nothing spawns mobs by category). */
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
+        public static <T extends Entity> Builder<T> m_20710_(MobCategory category) { return new Builder<>(null); }
 
         public Builder<T> m_20699_(float width, float height) { dimensions = EntityDimensions.m_20395_(width, height); return this; }
         public Builder<T> m_20719_() { fireImmune = true; return this; }
-        public Builder<T> setCustomClientFactory(BiFunction<net.minecraftforge.network.PlayMessages.SpawnEntity, Level, T> f) { clientFactory = f; return this; }
-        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, category, dimensions, fireImmune, clientFactory); }
+        /** The stand-in client makes its copy of an entity with the type's factory, so the spawn-packet factory is not kept. */
+        public Builder<T> setCustomClientFactory(BiFunction<net.minecraftforge.network.PlayMessages.SpawnEntity, Level, T> f) { return this; }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, dimensions, fireImmune); }
     }
 }

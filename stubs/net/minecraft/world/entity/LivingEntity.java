@@ -44,7 +44,6 @@ public class LivingEntity extends Entity {
     public float m_21233_() { return 20.0F; }
     public void m_21153_(float health) { this.health = Math.max(0, Math.min(m_21233_(), health)); }
     public boolean m_21224_() { return health <= 0; }
-    @Override public boolean m_6084_() { return !m_213877_() && health > 0; }
     @Override public boolean m_6087_() { return !m_213877_(); }
     public void m_5634_(float amount) { if (health > 0) m_21153_(health + amount); }
     public MobType m_6336_() { return mobType; }
@@ -54,7 +53,7 @@ public class LivingEntity extends Entity {
     /** hurt: posts LivingAttackEvent, then applies the damage under the invulnerability-time rule. */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        if (!firesAttackEvent(source, amount)) return false;
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source))) return false;
         if (m_9236_().f_46443_ || m_21224_()) return false;
         if (f_19802_ > 10) {
             if (amount <= lastHurt) return false;
@@ -66,9 +65,6 @@ public class LivingEntity extends Entity {
             m_6475_(source, amount);
         }
         return true;
-    }
-    protected boolean firesAttackEvent(DamageSource source, float amount) {
-        return !MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount));
     }
     public boolean hurt(DamageSource source, float amount) { return m_6469_(source, amount); }
     /** actuallyHurt: armour absorbs part of a non-bypassing hit. */
@@ -139,8 +135,9 @@ public class LivingEntity extends Entity {
     public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
     public ItemStack getItemBySlot(EquipmentSlot slot) { return m_6844_(slot); }
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
-    public ItemStack m_21120_(InteractionHand hand) { return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
-    public void m_21008_(InteractionHand hand, ItemStack stack) { m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
+    private static EquipmentSlot slotOf(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND; }
+    public ItemStack m_21120_(InteractionHand hand) { return m_6844_(slotOf(hand)); }
+    public void m_21008_(InteractionHand hand, ItemStack stack) { m_8061_(slotOf(hand), stack); }
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
     public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
     public ItemStack getMainHandItem() { return m_21205_(); }
@@ -148,7 +145,7 @@ public class LivingEntity extends Entity {
         return List.of(m_6844_(EquipmentSlot.FEET), m_6844_(EquipmentSlot.LEGS), m_6844_(EquipmentSlot.CHEST), m_6844_(EquipmentSlot.HEAD));
     }
     public void m_21166_(EquipmentSlot slot) { brokenItems.add(slot); }
-    public void m_21190_(InteractionHand hand) { m_21166_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
+    public void m_21190_(InteractionHand hand) { m_21166_(slotOf(hand)); }
     public void m_6674_(InteractionHand hand) { swings.add(hand); }
 
     // ---- using items (eating, drawing) ----

@@ -5,7 +5,6 @@ import java.util.*;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
@@ -18,7 +17,6 @@ public abstract class AbstractContainerMenu {
 
     /** addSlot */
     protected Slot m_38897_(Slot slot) {
-        slot.f_40219_ = f_38839_.size();
         f_38839_.add(slot);
         remoteSlots.add(ItemStack.f_41583_);
         return slot;
@@ -37,17 +35,4 @@ public abstract class AbstractContainerMenu {
 
     /** The stack the client was last told of for a slot (stand-in helper). */
     public ItemStack remoteSlot(int index) { return remoteSlots.get(index); }
-
-    /** stillValid */
-    public abstract boolean m_6875_(Player player);
-
-    /** removed: what is left in the menu's own inputs goes back to the player */
-    public void m_6877_(Player player) { }
-
-    protected void m_150411_(Player player, Container container) {
-        for (int i = 0; i < container.m_6643_(); ++i) {
-            ItemStack s = container.m_8016_(i);
-            if (!s.m_41619_() && !player.m_150109_().m_36054_(s)) player.m_36176_(s, false);
-        }
-    }
 }

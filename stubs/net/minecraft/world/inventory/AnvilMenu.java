@@ -29,7 +29,6 @@ public class AnvilMenu extends AbstractContainerMenu {
         m_38897_(new Slot(inputSlots, 0, 27, 47));
         m_38897_(new Slot(inputSlots, 1, 76, 47));
         m_38897_(new Slot(resultSlots, 0, 134, 47) {
-            public boolean m_5857_(ItemStack stack) { return false; }
             public boolean m_8010_(Player p) { return (p.m_150110_().f_35937_ || p.f_36078_ >= cost) && cost > 0; }
             public void m_142406_(Player p, ItemStack stack) { onTake(p); }
         });
@@ -38,8 +37,6 @@ public class AnvilMenu extends AbstractContainerMenu {
     public void m_6199_(net.minecraft.world.Container container) {
         if (container == inputSlots) createResult();
     }
-
-    public boolean m_6875_(Player player) { return true; }
 
     /** getCost */
     public int m_39028_() { return cost; }
@@ -155,6 +152,4 @@ public class AnvilMenu extends AbstractContainerMenu {
         }
         cost = 0;
     }
-
-    public void m_6877_(Player p) { m_150411_(p, inputSlots); }
 }

@@ -37,9 +37,4 @@ public class CraftingMenu extends AbstractContainerMenu {
     }
 
     public void m_6199_(Container container) { m_150546_(this, player.m_9236_(), player, craftSlots, resultSlots); }
-
-    public boolean m_6875_(Player player) { return true; }
-
-    /** removed: the grid's items go back to the player */
-    public void m_6877_(Player player) { m_150411_(player, craftSlots); }
 }

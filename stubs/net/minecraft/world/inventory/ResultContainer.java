@@ -9,7 +9,6 @@ public class ResultContainer implements Container {
     private ItemStack item = ItemStack.f_41583_;
 
     public int m_6643_() { return 1; }
-    public boolean m_7983_() { return item.m_41619_(); }
     public ItemStack m_8020_(int slot) { return item; }
     public ItemStack m_7407_(int slot, int amount) { return m_8016_(slot); }
     public ItemStack m_8016_(int slot) {
@@ -19,5 +18,4 @@ public class ResultContainer implements Container {
     }
     public void m_6836_(int slot, ItemStack stack) { item = stack; }
     public void m_6596_() { }
-    public void m_6211_() { item = ItemStack.f_41583_; }
 }

@@ -22,8 +22,6 @@ public class ResultSlot extends Slot {
         this.craftSlots = craftSlots;
     }
 
-    public boolean m_5857_(ItemStack stack) { return false; }
-
     public ItemStack m_6201_(int amount) {
         if (m_6657_()) removeCount += Math.min(amount, m_7993_().m_41613_());
         return super.m_6201_(amount);

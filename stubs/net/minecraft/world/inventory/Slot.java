@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     private final int slot;
     public final Container f_40218_;
-    public int f_40219_;
 
     public Slot(Container container, int slot, int x, int y) {
         this.f_40218_ = container;
@@ -30,8 +29,7 @@ public class Slot {
     public ItemStack m_6201_(int amount) { return f_40218_.m_7407_(slot, amount); }
     /** onTake */
     public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
-    /** mayPlace / mayPickup */
-    public boolean m_5857_(ItemStack stack) { return true; }
+    /** mayPickup */
     public boolean m_8010_(Player player) { return true; }
 
     /** safeTake: what a click on the slot takes out, handed to onTake */

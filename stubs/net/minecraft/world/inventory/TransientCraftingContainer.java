@@ -1,8 +1,6 @@
 // Stand-in for the game/Forge type net.minecraft.world.inventory.TransientCraftingContainer: a plain replacement holding only what the mod calls.
 package net.minecraft.world.inventory;
 
-import java.util.List;
-
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 
@@ -21,7 +19,6 @@ public class TransientCraftingContainer implements CraftingContainer {
     }
 
     public int m_6643_() { return items.size(); }
-    public boolean m_7983_() { return items.stream().allMatch(ItemStack::m_41619_); }
     public ItemStack m_8020_(int slot) { return slot >= m_6643_() ? ItemStack.f_41583_ : items.get(slot); }
     public ItemStack m_8016_(int slot) {
         ItemStack s = items.get(slot);
@@ -41,8 +38,6 @@ public class TransientCraftingContainer implements CraftingContainer {
         menu.m_6199_(this);
     }
     public void m_6596_() { }
-    public void m_6211_() { items.clear(); }
     public int m_39346_() { return height; }
     public int m_39347_() { return width; }
-    public List<ItemStack> m_280657_() { return List.copyOf(items); }
 }

@@ -33,7 +33,5 @@ public class ArmorItem extends Item {
     /** getDefense */
     public int m_40404_() { return defense; }
 
-    public int m_6473_() { return f_40377_.m_6646_(); }
-
     public boolean m_6832_(ItemStack stack, ItemStack repair) { return f_40377_.m_6230_().test(repair); }
 }

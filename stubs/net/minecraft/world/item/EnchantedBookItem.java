@@ -13,8 +13,6 @@ public class EnchantedBookItem extends Item {
 
     public boolean m_5812_(ItemStack stack) { return true; }
 
-    public boolean m_8120_(ItemStack stack) { return false; }
-
     /** getEnchantments: the stored (not applied) enchantments */
     public static ListTag m_41163_(ItemStack stack) {
         CompoundTag tag = stack.m_41783_();

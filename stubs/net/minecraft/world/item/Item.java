@@ -131,9 +131,6 @@ public class Item implements ItemLike {
     /** getEnchantmentValue */
     public int m_6473_() { return 0; }
 
-    /** isEnchantable */
-    public boolean m_8120_(ItemStack stack) { return m_41459_() == 1 && m_41465_(); }
-
     /** isFoil */
     public boolean m_5812_(ItemStack stack) { return stack.m_41793_(); }
 

@@ -46,8 +46,6 @@ public final class ItemStack {
         if (this.item != null && this.item.isDamageable(this)) m_41721_(m_41773_());
     }
 
-    public ItemStack(ItemLike item, int count, CompoundTag capNBT) { this(item, count); }
-
     private ItemStack(CompoundTag saved) {
         this.item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(saved.m_128461_("id")));
         this.count = saved.m_128445_("Count");

@@ -32,8 +32,6 @@ public class PotionItem extends Item {
 
     public int m_8105_(ItemStack stack) { return 32; }
 
-    public UseAnim m_6164_(ItemStack stack) { return UseAnim.DRINK; }
-
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         player.m_6672_(hand);
         return InteractionResultHolder.m_19096_(player.m_21120_(hand));

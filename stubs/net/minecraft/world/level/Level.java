@@ -90,7 +90,7 @@ public class Level implements LevelAccessor, net.minecraftforge.common.capabilit
 
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) { return m_6933_(pos, state, flags, 512); }
 
-    /** Flags: 1 neighbours get neighborChanged, 2 send to the client, 16 no shape updates, 64 moved by a piston. */
+    /** Flags: 2 send to the client, 16 no shape updates, 32 neighbours that break drop nothing, 64 moved by a piston; 1 (neighborChanged) is not modelled, no block here listens. */
     public boolean m_6933_(BlockPos pos, BlockState state, int flags, int recursionLeft) {
         if (m_151570_(pos)) return false;
         pos = pos.m_7949_();
@@ -108,7 +108,6 @@ public class Level implements LevelAccessor, net.minecraftforge.common.capabilit
             else { be.m_155250_(state); addTicker(be); }
         }
         if ((flags & 2) != 0) sendToClient(pos);
-        if ((flags & 1) != 0) m_46672_(pos, old.m_60734_());
         if ((flags & 16) == 0 && recursionLeft > 0) updateNeighbourShapes(pos, state, flags & -34, recursionLeft - 1);
         return true;
     }
@@ -124,15 +123,6 @@ public class Level implements LevelAccessor, net.minecraftforge.common.capabilit
             } else {
                 m_6933_(np, updated, flags & -33, recursionLeft);
             }
-        }
-    }
-
-    /** updateNeighborsAt: every neighbour hears neighborChanged. */
-    public void m_46672_(BlockPos pos, Block from) {
-        if (f_46443_) return;
-        for (Direction d : Direction.values()) {
-            BlockPos np = pos.m_121945_(d);
-            m_8055_(np).m_60690_(this, np, from, pos, false);
         }
     }
 
@@ -196,7 +186,7 @@ public class Level implements LevelAccessor, net.minecraftforge.common.capabilit
 
     /** sendBlockUpdated: the client copy gets the state and the block entity's update packet. */
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-        if (!f_46443_) sendToClient(pos);
+        sendToClient(pos);
     }
 
     private void sendToClient(BlockPos pos) {
@@ -238,6 +228,7 @@ public class Level implements LevelAccessor, net.minecraftforge.common.capabilit
         return BlockHitResult.m_82426_(to, Direction.m_122372_(-d[0], -d[1], -d[2]), BlockPos.m_274561_(to.f_82479_, to.f_82480_, to.f_82481_));
     }
 
+    /** scheduleTick: fluids do not flow in the stand-in, so nothing is scheduled. */
     public void m_186469_(BlockPos pos, net.minecraft.world.level.material.Fluid fluid, int delay) { }
 
     /** Moves the block at from one step in dir, as a piston does (blocks that break when pushed are destroyed). */
@@ -247,9 +238,8 @@ public class Level implements LevelAccessor, net.minecraftforge.common.capabilit
         if (state.m_60795_() || !m_8055_(to).m_247087_()) return false;
         if (state.m_60811_() == PushReaction.DESTROY) return m_46961_(from, true);
         if (state.m_60811_() == PushReaction.BLOCK) return false;
-        m_6933_(from, Blocks.f_50016_.m_49966_(), 68, 512);
-        m_6933_(to, state, 67, 512);
-        m_46672_(to, state.m_60734_());
+        m_7731_(from, Blocks.f_50016_.m_49966_(), 68);
+        m_7731_(to, state, 67);
         return true;
     }
 
@@ -264,14 +254,14 @@ public class Level implements LevelAccessor, net.minecraftforge.common.capabilit
         Block block = state.m_60734_();
         if (player.m_7500_()) {
             block.m_5707_(this, pos, state, player);
-            return m_7731_(pos, m_6425_(pos).m_76188_(), 3);
+            return m_7471_(pos, false);
         }
         ItemStack tool = player.m_21205_();
         ItemStack toolCopy = tool.m_41777_();
         boolean canHarvest = state.canHarvestBlock(this, pos, player);
         tool.m_41686_(this, state, pos, player);
         block.m_5707_(this, pos, state, player);
-        boolean removed = m_7731_(pos, m_6425_(pos).m_76188_(), 3);
+        boolean removed = m_7471_(pos, false);
         if (removed && canHarvest) block.m_6240_(this, player, pos, state, be, toolCopy);
         if (removed && exp > 0 && this instanceof net.minecraft.server.level.ServerLevel sl) block.m_49805_(sl, pos, exp);
         return removed;
@@ -328,9 +318,7 @@ public class Level implements LevelAccessor, net.minecraftforge.common.capabilit
 
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
         List<T> out = new ArrayList<>();
-        for (Entity e : entities()) {
-            if (type.isInstance(e) && e.m_20191_().m_82381_(box) && filter.test(type.cast(e))) out.add(type.cast(e));
-        }
+        for (Entity e : m_6249_(null, box, x -> type.isInstance(x) && filter.test(type.cast(x)))) out.add(type.cast(e));
         return out;
     }
 
@@ -345,7 +333,6 @@ public class Level implements LevelAccessor, net.minecraftforge.common.capabilit
     // ---- time and weather ----
     public void tickTime() { gameTime++; dayTime++; }
     public long m_46467_() { return gameTime; }
-    public long m_46468_() { return dayTime; }
     public void setDayTime(long time) { dayTime = time; }
 
     public boolean isNight() { return m_46462_(); }
@@ -385,10 +372,6 @@ public class Level implements LevelAccessor, net.minecraftforge.common.capabilit
 
     public void m_6263_(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         sounds.add(new Sound(player, x, y, z, sound, source, volume, pitch));
-    }
-
-    public void m_6269_(@Nullable Player player, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        m_6263_(player, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), sound, source, volume, pitch);
     }
 
     public void m_7106_(ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {

@@ -1,9 +1,6 @@
 // Stand-in for the game/Forge type net.minecraftforge.api.distmarker.OnlyIn: a plain replacement holding only what the mod calls.
 package net.minecraftforge.api.distmarker;
 
-import java.util.*;
-import java.util.function.*;
-
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 public @interface OnlyIn {
     net.minecraftforge.api.distmarker.Dist value();

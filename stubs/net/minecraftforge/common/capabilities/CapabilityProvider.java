@@ -21,9 +21,8 @@ public abstract class CapabilityProvider<B extends ICapabilityProvider> implemen
 
     protected CapabilityProvider(Class<B> baseClass) { this.baseClass = baseClass; }
 
-    @SuppressWarnings("unchecked")
     protected final void gatherCapabilities() {
-        AttachCapabilitiesEvent<B> event = new AttachCapabilitiesEvent<>(baseClass, (B) this);
+        AttachCapabilitiesEvent<B> event = new AttachCapabilitiesEvent<>(baseClass);
         MinecraftForge.EVENT_BUS.post(event);
         caps = new LinkedHashMap<>(event.getCapabilities());
     }

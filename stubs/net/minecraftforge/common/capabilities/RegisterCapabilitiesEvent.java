@@ -5,7 +5,8 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.event.IModBusEvent;
 
 public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
+    /** The capability of that type exists from now on; CapabilityManager.get hands out the same one. */
     public <T> void register(Class<T> type) {
-        CapabilityManager.get(type.getName()).registered = true;
+        CapabilityManager.get(type.getName());
     }
 }

@@ -36,8 +36,6 @@ public class LootModifierManager {
         }
     }
 
-    public static Collection<IGlobalLootModifier> getAllLootMods() { return Collections.unmodifiableCollection(MODIFIERS.values()); }
-
     /** What Forge does after a loot table rolled: every loaded modifier in turn. */
     public static ObjectArrayList<ItemStack> modifyLoot(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
         for (IGlobalLootModifier mod : MODIFIERS.values()) generatedLoot = mod.apply(generatedLoot, context);

@@ -38,9 +38,4 @@ public class LazyOptional<T> {
     }
 
     public Optional<T> resolve() { return Optional.ofNullable(resolveValue()); }
-
-    public T orElse(T other) {
-        T v = resolveValue();
-        return v != null ? v : other;
-    }
 }

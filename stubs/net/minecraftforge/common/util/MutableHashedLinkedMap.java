@@ -35,14 +35,6 @@ public class MutableHashedLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
     public boolean contains(K key) { return values.containsKey(key); }
 
-    public V get(K key) { return values.get(key); }
-
-    public V remove(K key) {
-        int i = indexOf(key);
-        if (i >= 0) order.remove(i);
-        return values.remove(key);
-    }
-
     /** Puts key right after the anchor; an absent anchor puts it at the end. */
     public V putAfter(K after, K key, V value) {
         int i = indexOf(after);
@@ -54,8 +46,6 @@ public class MutableHashedLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
         int i = indexOf(before);
         return insert(i < 0 ? order.size() : i, key, value);
     }
-
-    public int size() { return order.size(); }
 
     @Override
     public Iterator<Map.Entry<K, V>> iterator() {

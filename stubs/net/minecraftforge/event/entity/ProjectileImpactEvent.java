@@ -7,14 +7,12 @@ import net.minecraft.world.phys.HitResult;
 @net.minecraftforge.eventbus.api.Cancelable
 public class ProjectileImpactEvent extends EntityEvent {
     private final HitResult ray;
-    private final Projectile projectile;
 
     public ProjectileImpactEvent(Projectile projectile, HitResult ray) {
         super(projectile);
         this.ray = ray;
-        this.projectile = projectile;
     }
 
     public HitResult getRayTraceResult() { return ray; }
-    public Projectile getProjectile() { return projectile; }
+    public Projectile getProjectile() { return (Projectile) getEntity(); }
 }

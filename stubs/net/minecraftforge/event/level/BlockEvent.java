@@ -41,23 +41,18 @@ public class BlockEvent extends net.minecraftforge.eventbus.api.Event {
 
         public Player getPlayer() { return player; }
         public int getExpToDrop() { return exp; }
-        public void setExpToDrop(int exp) { this.exp = exp; }
     }
 
     /** Posted when an entity places a block; cancelling puts the old block back. */
     @net.minecraftforge.eventbus.api.Cancelable
     public static class EntityPlaceEvent extends BlockEvent {
         private final Entity entity;
-        private final BlockState placedAgainst;
 
         public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placedBlock, BlockState placedAgainst, Entity entity) {
             super(level, pos, placedBlock);
             this.entity = entity;
-            this.placedAgainst = placedAgainst;
         }
 
         public Entity getEntity() { return entity; }
-        public BlockState getPlacedBlock() { return getState(); }
-        public BlockState getPlacedAgainst() { return placedAgainst; }
     }
 }

@@ -3,7 +3,6 @@ package net.minecraftforge.eventbus.api;
 
 public class Event {
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     public Event() { }
 
@@ -20,13 +19,5 @@ public class Event {
         canceled = cancel;
     }
 
-    public Result getResult() { return result; }
-
-    public void setResult(Result value) { result = value; }
-
     public enum Result { DENY, DEFAULT, ALLOW }
-
-    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
-    @java.lang.annotation.Target(java.lang.annotation.ElementType.TYPE)
-    public @interface HasResult { }
 }

@@ -1,9 +1,6 @@
 // Stand-in for the game/Forge type net.minecraftforge.fml.common.Mod: a plain replacement holding only what the mod calls.
 package net.minecraftforge.fml.common;
 
-import java.util.*;
-import java.util.function.*;
-
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 public @interface Mod {
     String value();

@@ -12,18 +12,12 @@ public class ModConfig {
 
     private final Type type;
     private final IConfigSpec<?> spec;
-    private final ModContainer container;
     private final String fileName;
 
-    public ModConfig(Type type, IConfigSpec<?> spec, ModContainer container, String fileName) {
+    public ModConfig(Type type, IConfigSpec<?> spec, ModContainer container) {
         this.type = type;
         this.spec = spec;
-        this.container = container;
-        this.fileName = fileName;
-    }
-
-    public ModConfig(Type type, IConfigSpec<?> spec, ModContainer container) {
-        this(type, spec, container, container.getModId() + "-" + type.extension() + ".toml");
+        this.fileName = container.getModId() + "-" + type.extension() + ".toml";
     }
 
     public Type getType() { return type; }
@@ -32,6 +26,4 @@ public class ModConfig {
 
     @SuppressWarnings("unchecked")
     public <T extends IConfigSpec<T>> IConfigSpec<T> getSpec() { return (IConfigSpec<T>) spec; }
-
-    public String getModId() { return container.getModId(); }
 }

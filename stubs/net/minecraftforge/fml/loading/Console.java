@@ -10,7 +10,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -26,12 +25,12 @@ public final class Console {
     public static void main(String[] args) throws IOException {
         Game game = Game.boot();
         if (args.length > 0) {
-            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(args[0]));
-            if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(args[0]))) {
+            ResourceLocation id = new ResourceLocation(args[0]);
+            if (!ForgeRegistries.ITEMS.containsKey(id)) {
                 System.err.println("Unknown item " + args[0]);
                 System.exit(2);
             }
-            game.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item));
+            game.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ForgeRegistries.ITEMS.getValue(id)));
         }
         System.out.println("Zenviria Shinerite console. Type commands (e.g. /zenviria shinerite version); end of input quits.");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));

@@ -2,10 +2,8 @@
 package net.minecraftforge.fml.loading;
 
 import com.electronwill.nightconfig.core.Config;
-import com.electronwill.nightconfig.toml.TomlParser;
 import java.io.*;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 import java.util.stream.Stream;
@@ -28,6 +26,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
+import standin.Launch;
 
 /**
  * Loads every mod once per JVM: mods.toml into ModList, the @Mod class constructed with its mod
@@ -36,7 +35,6 @@ import net.minecraftforge.registries.RegisterEvent;
  * tabs, then the data files. Servers are made afterwards (see {@link Game}).
  */
 public final class GameLoader {
-    private static final String MOD_DESCRIPTOR = "META-INF/mods.toml";
     private static final String MOD_ANNOTATION = "Lnet/minecraftforge/fml/common/Mod;";
     private static final String SUBSCRIBER_ANNOTATION = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";
     /** Vanilla constants classes; their static initialisers register the vanilla objects under vanilla ids. */
@@ -57,8 +55,6 @@ public final class GameLoader {
     /** Where config/ lives: the system property standin.gameDir, else the working directory. */
     public static Path gameDir() { return Paths.get(System.getProperty("standin.gameDir", ".")); }
 
-    public static List<ModContainer> mods() { return MODS; }
-
     /** Loads once; a load that failed fails every later call with the first cause. */
     public static synchronized void load() {
         if (failure != null) throw new IllegalStateException("The game failed to load", failure);
@@ -74,18 +70,8 @@ public final class GameLoader {
 
     private static void loadMods() {
         ClassLoader cl = GameLoader.class.getClassLoader();
-        for (String name : VANILLA) {
-            try {
-                Class.forName(name, true, cl);
-            } catch (ClassNotFoundException absent) {
-                // the stand-in has no such constants
-            }
-        }
-        try {
-            for (URL url : Collections.list(cl.getResources(MOD_DESCRIPTOR))) readModFile(url, cl);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        for (String name : VANILLA) load(cl, name, true);
+        Launch.modFiles(cl).forEach((url, toml) -> readModFile(url, toml, cl));
         loadConfigs();
         List<ForgeRegistry<?>> order = new ArrayList<>(ForgeRegistry.all());
         order.sort(Comparator.comparingInt(r -> r == BuiltInRegistries.f_256975_ ? 0 : r == BuiltInRegistries.f_257033_ ? 1 : 2));
@@ -98,22 +84,18 @@ public final class GameLoader {
     }
 
     /** One mods.toml: every [[mods]] entry joins ModList; the @Mod classes of its root are constructed. */
-    private static void readModFile(URL url, ClassLoader cl) throws IOException {
-        Config toml;
-        try (Reader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-            toml = new TomlParser().parse(r);
-        }
+    private static void readModFile(URL url, Config toml, ClassLoader cl) {
         List<Config> mods = toml.getOrElse("mods", List.of());
         Map<String, ModContainer> byId = new LinkedHashMap<>();
         for (Config m : mods) {
             String id = m.get("modId");
-            ModContainer c = new ModContainer(new ModInfo(id, m.getOrElse("version", "0"), m.getOrElse("displayName", id)));
+            ModContainer c = new ModContainer(new ModInfo(id, m.getOrElse("version", "0")));
             ModList.get().add(c);
             byId.put(id, c);
         }
         Map<String, List<ClassNode>> scan = scan(url);
         for (ClassNode node : scan.getOrDefault(MOD_ANNOTATION, List.of())) {
-            Class<?> cls = load(cl, node);
+            Class<?> cls = load(cl, node.name.replace('/', '.'), false);
             ModContainer c = byId.get(cls.getAnnotation(Mod.class).value());
             if (c == null) throw new IllegalStateException(cls.getName() + " names mod " + cls.getAnnotation(Mod.class).value() + " which " + url + " does not declare");
             ModLoadingContext.get().setActiveContainer(c);
@@ -127,7 +109,7 @@ public final class GameLoader {
             MODS.add(c);
         }
         for (ClassNode node : scan.getOrDefault(SUBSCRIBER_ANNOTATION, List.of())) {
-            Class<?> cls = load(cl, node);
+            Class<?> cls = load(cl, node.name.replace('/', '.'), false);
             Mod.EventBusSubscriber sub = cls.getAnnotation(Mod.EventBusSubscriber.class);
             if (!Arrays.asList(sub.value()).contains(FMLEnvironment.dist)) continue;
             ModContainer c = sub.modid().isEmpty() ? MODS.get(MODS.size() - 1) : byId.get(sub.modid());
@@ -136,15 +118,15 @@ public final class GameLoader {
         }
     }
 
-    private static Class<?> load(ClassLoader cl, ClassNode node) {
+    private static Class<?> load(ClassLoader cl, String name, boolean initialize) {
         try {
-            return Class.forName(node.name.replace('/', '.'), false, cl);
+            return Class.forName(name, initialize, cl);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** The mod's classes (net/zenviria/shinerite under the mods.toml root) that carry @Mod or @Mod.EventBusSubscriber, by annotation. */
+    /** The classes under the mods.toml root that carry @Mod or @Mod.EventBusSubscriber, by annotation. */
     private static Map<String, List<ClassNode>> scan(URL modsToml) {
         Map<String, List<ClassNode>> out = new HashMap<>();
         Path root;
@@ -153,9 +135,7 @@ public final class GameLoader {
         } catch (Exception e) {
             throw new IllegalStateException("Mods must be loaded from a directory: " + modsToml, e);
         }
-        Path pkg = root.resolve("net/zenviria/shinerite");
-        if (!Files.isDirectory(pkg)) return out;
-        try (Stream<Path> files = Files.walk(pkg)) {
+        try (Stream<Path> files = Files.walk(root)) {
             for (Path p : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
                 ClassNode node = new ClassNode();
                 new ClassReader(Files.readAllBytes(p)).accept(node, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
@@ -191,7 +171,7 @@ public final class GameLoader {
     }
 
     /** Every registered tab lists its contents (CreativeModeTab.buildContents posts BuildCreativeModeTabContentsEvent). */
-    public static void buildCreativeTabs() {
+    private static void buildCreativeTabs() {
         for (net.minecraft.world.item.CreativeModeTab tab : BuiltInRegistries.f_279662_) tab.m_269498_(new net.minecraft.world.item.CreativeModeTab.ItemDisplayParameters(true));
     }
 

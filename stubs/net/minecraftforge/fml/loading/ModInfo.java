@@ -8,15 +8,12 @@ import net.minecraftforge.forgespi.language.IModInfo;
 public class ModInfo implements IModInfo {
     private final String modId;
     private final ArtifactVersion version;
-    private final String displayName;
 
-    public ModInfo(String modId, String version, String displayName) {
+    public ModInfo(String modId, String version) {
         this.modId = modId;
         this.version = new DefaultArtifactVersion(version);
-        this.displayName = displayName;
     }
 
     @Override public String getModId() { return modId; }
     @Override public ArtifactVersion getVersion() { return version; }
-    @Override public String getDisplayName() { return displayName; }
 }

@@ -5,6 +5,4 @@ public interface IModInfo {
     String getModId();
 
     org.apache.maven.artifact.versioning.ArtifactVersion getVersion();
-
-    String getDisplayName();
 }

@@ -14,7 +14,7 @@ import net.minecraftforge.network.PacketDistributor;
  * in this process with a context for the receiving side. {@link #received()} lists what arrived.
  */
 public class SimpleChannel {
-    private record Message<M>(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+    private record Message<M>(Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                               BiConsumer<M, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) { }
 
     private final ResourceLocation name;
@@ -24,13 +24,9 @@ public class SimpleChannel {
 
     public SimpleChannel(ResourceLocation name) { this.name = name; }
 
-    public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer) {
-        registerMessage(index, messageType, encoder, decoder, messageConsumer, Optional.empty());
-    }
-
     public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer, Optional<NetworkDirection> direction) {
         if (!indices.add(index) || byType.containsKey(messageType)) throw new IllegalArgumentException("Duplicate message " + index + " / " + messageType.getName() + " on channel " + name);
-        byType.put(messageType, new Message<>(index, messageType, encoder, decoder, messageConsumer, direction));
+        byType.put(messageType, new Message<>(messageType, encoder, decoder, messageConsumer, direction));
     }
 
     /** Server to client: delivered when the target reaches the in-process client. */
@@ -53,6 +49,4 @@ public class SimpleChannel {
 
     /** The decoded messages that reached a receiver, oldest first. */
     public List<Object> received() { return received; }
-
-    public ResourceLocation getName() { return name; }
 }

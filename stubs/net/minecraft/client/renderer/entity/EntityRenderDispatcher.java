@@ -5,7 +5,6 @@ import java.util.Map;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -20,20 +19,18 @@ public class EntityRenderDispatcher {
     private final ItemRenderer itemRenderer;
     private final ModelManager modelManager;
     private final EntityModelSet modelSet;
-    private final Font font;
     private Map<EntityType<?>, EntityRenderer<?>> renderers = Map.of();
     private PlayerRenderer playerRenderer;
 
-    public EntityRenderDispatcher(ItemRenderer itemRenderer, ModelManager modelManager, EntityModelSet modelSet, Font font) {
+    public EntityRenderDispatcher(ItemRenderer itemRenderer, ModelManager modelManager, EntityModelSet modelSet) {
         this.itemRenderer = itemRenderer;
         this.modelManager = modelManager;
         this.modelSet = modelSet;
-        this.font = font;
     }
 
     /** Stand-in for onResourceManagerReload (first frame): builds a renderer for every registered type. */
-    public void createRenderers() {
-        EntityRendererProvider.Context context = new EntityRendererProvider.Context(this, itemRenderer, modelManager, modelSet, font);
+    private void createRenderers() {
+        EntityRendererProvider.Context context = new EntityRendererProvider.Context(itemRenderer, modelManager, modelSet);
         renderers = EntityRenderers.m_174049_(context);
         playerRenderer = new PlayerRenderer(context);
     }

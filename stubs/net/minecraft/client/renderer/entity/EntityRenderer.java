@@ -10,10 +10,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
 
 public abstract class EntityRenderer<T extends Entity> {
-    protected final EntityRenderDispatcher f_114476_;
-
     protected EntityRenderer(EntityRendererProvider.Context context) {
-        this.f_114476_ = context.getEntityRenderDispatcher();
     }
 
     /** shouldRender: the entity's box, grown by half a block, is in view. */

@@ -1,7 +1,6 @@
 // Stand-in for the game/Forge type net.minecraft.client.renderer.entity.EntityRendererProvider: a plain replacement holding only what the mod calls.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
@@ -14,31 +13,20 @@ public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> m_174009_(Context context);
 
     class Context {
-        private final EntityRenderDispatcher entityRenderDispatcher;
         private final ItemRenderer itemRenderer;
         private final ModelManager modelManager;
         private final EntityModelSet modelSet;
-        private final Font font;
 
-        public Context(EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer, ModelManager modelManager,
-                EntityModelSet modelSet, Font font) {
-            this.entityRenderDispatcher = entityRenderDispatcher;
+        public Context(ItemRenderer itemRenderer, ModelManager modelManager, EntityModelSet modelSet) {
             this.itemRenderer = itemRenderer;
             this.modelManager = modelManager;
             this.modelSet = modelSet;
-            this.font = font;
         }
-
-        public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
 
         public ItemRenderer getItemRenderer() { return itemRenderer; }
 
         public ModelManager getModelManager() { return modelManager; }
 
-        public EntityModelSet getModelSet() { return modelSet; }
-
         public ModelPart bakeLayer(ModelLayerLocation layer) { return modelSet.m_171103_(layer); }
-
-        public Font getFont() { return font; }
     }
 }

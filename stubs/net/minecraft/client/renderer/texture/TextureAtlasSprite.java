@@ -6,22 +6,16 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.resources.ResourceLocation;
 
 public class TextureAtlasSprite {
-    private final ResourceLocation atlasLocation;
     private final ResourceLocation name;
 
-    public TextureAtlasSprite(ResourceLocation atlasLocation, ResourceLocation name) {
-        this.atlasLocation = atlasLocation;
+    /** Stand-in constructor: the sprite's name in its atlas. */
+    public TextureAtlasSprite(ResourceLocation name) {
         this.name = name;
     }
 
     /** wrap: what is drawn through the result is drawn with this sprite's texture coordinates. */
     public VertexConsumer m_118381_(VertexConsumer consumer) {
         return (what, pose, light, overlay, r, g, b, a) -> consumer.draw(what + " @" + name, pose, light, overlay, r, g, b, a);
-    }
-
-    /** Stand-in: the sprite's name (contents name). */
-    public ResourceLocation name() {
-        return name;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ModelManager {
 
     /** getAtlas */
     public TextureAtlas m_119428_(ResourceLocation location) {
-        return atlases.computeIfAbsent(location, TextureAtlas::new);
+        return atlases.computeIfAbsent(location, l -> new TextureAtlas());
     }
 
     /** Stand-in for getModel(ModelResourceLocation(item, "inventory")). */

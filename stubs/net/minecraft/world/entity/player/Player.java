@@ -41,7 +41,6 @@ public abstract class Player extends LivingEntity {
     public Inventory m_150109_() { return inventory; }
     public Inventory getInventory() { return m_150109_(); }
     public Abilities m_150110_() { return abilities; }
-    public net.minecraft.world.food.FoodData m_36324_() { return foodData; }
     public net.minecraft.world.item.ItemCooldowns m_36335_() { return cooldowns; }
     public boolean m_7500_() { return creative; }
     public boolean isCreative() { return m_7500_(); }
@@ -52,10 +51,10 @@ public abstract class Player extends LivingEntity {
     public boolean m_36298_(net.minecraft.world.level.block.state.BlockState state) {
         return !state.m_60834_() || inventory.m_36056_().m_41735_(state);
     }
-    /** Stand-in for the game mode switch: creative also gives instabuild, flight and invulnerability. */
+    /** Stand-in for the game mode switch: creative also gives instabuild and invulnerability. */
     public void setCreative(boolean creative) {
         this.creative = creative;
-        abilities.f_35937_ = abilities.f_35934_ = abilities.f_35936_ = creative;
+        abilities.f_35937_ = abilities.f_35934_ = creative;
     }
 
     @Override

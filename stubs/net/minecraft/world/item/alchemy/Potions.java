@@ -13,17 +13,11 @@ public class Potions {
     public static final Potion f_43600_ = reg("thick", new Potion());
     public static final Potion f_43601_ = reg("mundane", new Potion());
     public static final Potion f_43602_ = reg("awkward", new Potion());
-    public static final Potion NIGHT_VISION = reg("night_vision", new Potion(new MobEffectInstance(MobEffects.f_19611_, 3600)));
-    public static final Potion FIRE_RESISTANCE = reg("fire_resistance", new Potion(new MobEffectInstance(MobEffects.f_19607_, 3600)));
-    public static final Potion INVISIBILITY = reg("invisibility", new Potion(new MobEffectInstance(MobEffects.f_19609_, 3600)));
-    public static final Potion SWIFTNESS = reg("swiftness", new Potion(new MobEffectInstance(MobEffects.f_19596_, 3600)));
     public static final Potion f_43615_ = reg("slowness", new Potion(new MobEffectInstance(MobEffects.f_19597_, 1800)));
     public static final Potion f_43623_ = reg("healing", new Potion(new MobEffectInstance(MobEffects.f_19601_, 1)));
     public static final Potion f_43582_ = reg("harming", new Potion(new MobEffectInstance(MobEffects.f_19602_, 1)));
     public static final Potion f_43584_ = reg("poison", new Potion(new MobEffectInstance(MobEffects.f_19614_, 900)));
     public static final Potion STRONG_POISON = reg("strong_poison", new Potion("poison", new MobEffectInstance(MobEffects.f_19614_, 432, 1)));
-    public static final Potion REGENERATION = reg("regeneration", new Potion(new MobEffectInstance(MobEffects.f_19605_, 900)));
-    public static final Potion STRENGTH = reg("strength", new Potion(new MobEffectInstance(MobEffects.f_19600_, 3600)));
     public static final Potion f_43593_ = reg("weakness", new Potion(new MobEffectInstance(MobEffects.f_19613_, 1800)));
     public static final Potion f_43596_ = reg("slow_falling", new Potion(new MobEffectInstance(MobEffects.f_19591_, 1800)));
 

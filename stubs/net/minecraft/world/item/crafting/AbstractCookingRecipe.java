@@ -59,19 +59,13 @@ public abstract class AbstractCookingRecipe implements Recipe<Container> {
         }
 
         public T m_6729_(ResourceLocation id, JsonObject json) {
-            String group = json.has("group") ? json.get("group").getAsString() : "";
+            String group = ShapedRecipe.group(json);
             CookingBookCategory category = CookingBookCategory.byName(json.has("category") ? json.get("category").getAsString() : null, CookingBookCategory.MISC);
             Ingredient ingredient = Ingredient.m_43917_(json.get("ingredient"));
-            ItemStack result = json.get("result").isJsonObject() ? ShapedRecipe.m_151274_(json.getAsJsonObject("result")) : itemFromId(json.get("result").getAsString());
+            ItemStack result = json.get("result").isJsonObject() ? ShapedRecipe.m_151274_(json.getAsJsonObject("result")) : new ItemStack(Ingredient.itemById(json.get("result").getAsString()));
             float xp = json.has("experience") ? json.get("experience").getAsFloat() : 0.0F;
             int time = json.has("cookingtime") ? json.get("cookingtime").getAsInt() : defaultCookingTime;
             return factory.create(id, group, category, ingredient, result, xp, time);
-        }
-
-        static ItemStack itemFromId(String id) {
-            JsonObject o = new JsonObject();
-            o.addProperty("item", id);
-            return new ItemStack(Ingredient.itemFromJson(o));
         }
 
         public T m_8005_(ResourceLocation id, FriendlyByteBuf buf) {

@@ -16,7 +16,6 @@ public abstract class CustomRecipe implements CraftingRecipe {
     }
 
     public ResourceLocation m_6423_() { return id; }
-    public boolean m_5598_() { return true; }
     public ItemStack m_8043_(RegistryAccess access) { return ItemStack.f_41583_; }
     public CraftingBookCategory m_245232_() { return category; }
 }

@@ -73,8 +73,11 @@ public class Ingredient implements Predicate<ItemStack> {
         return new Ingredient(items, tags);
     }
 
-    static Item itemFromJson(JsonObject o) {
-        ResourceLocation id = new ResourceLocation(o.get("item").getAsString());
+    static Item itemFromJson(JsonObject o) { return itemById(o.get("item").getAsString()); }
+
+    /** The registered item of an id a recipe file names; an unknown one fails the recipe. */
+    static Item itemById(String name) {
+        ResourceLocation id = new ResourceLocation(name);
         if (!ForgeRegistries.ITEMS.containsKey(id)) throw new JsonParseException("Unknown item '" + id + "'");
         return ForgeRegistries.ITEMS.getValue(id);
     }

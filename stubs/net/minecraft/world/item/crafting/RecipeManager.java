@@ -3,9 +3,9 @@ package net.minecraft.world.item.crafting;
 
 import java.util.*;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.resources.ResourceLocation;
@@ -20,13 +20,13 @@ public class RecipeManager {
     private final Map<ResourceLocation, Recipe<?>> byName = new LinkedHashMap<>();
     private final List<String> errors = new ArrayList<>();
 
-    /** Reads every data/NAMESPACE/recipes/PATH.json on the class path; a file that fails is logged and skipped, as the game does. */
+    /** Reads every data/NAMESPACE/recipes/PATH.json on the class path; a recipe that fails to load is logged and skipped, as the game does. */
     public void loadAll() {
         byName.clear();
         errors.clear();
-        for (Map.Entry<ResourceLocation, String> f : TagLoader.DataFiles.list(RecipeManager.class.getClassLoader(), "recipes").entrySet()) {
+        for (Map.Entry<ResourceLocation, JsonElement> f : TagLoader.dataFiles("recipes").entrySet()) {
             try {
-                Recipe<?> recipe = m_44045_(f.getKey(), JsonParser.parseString(f.getValue()).getAsJsonObject());
+                Recipe<?> recipe = m_44045_(f.getKey(), f.getValue().getAsJsonObject());
                 byName.put(f.getKey(), recipe);
             } catch (RuntimeException e) {
                 String msg = "Parsing error loading recipe " + f.getKey() + ": " + e.getMessage();

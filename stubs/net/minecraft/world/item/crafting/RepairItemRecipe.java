@@ -15,26 +15,17 @@ import net.minecraft.world.level.Level;
 public class RepairItemRecipe extends CustomRecipe {
     public RepairItemRecipe(ResourceLocation id, CraftingBookCategory category) { super(id, category); }
 
-    private static List<ItemStack> inputs(CraftingContainer grid) {
-        List<ItemStack> list = new ArrayList<>();
-        for (int i = 0; i < grid.m_6643_(); ++i) {
-            ItemStack s = grid.m_8020_(i);
-            if (!s.m_41619_()) list.add(s);
-        }
-        return list;
-    }
-
     private static boolean pair(List<ItemStack> list) {
         if (list.size() != 2) return false;
         ItemStack a = list.get(0), b = list.get(1);
         return a.m_150930_(b.m_41720_()) && a.m_41613_() == 1 && b.m_41613_() == 1 && a.m_41763_() && b.m_41763_();
     }
 
-    public boolean m_5818_(CraftingContainer grid, Level level) { return pair(inputs(grid)); }
+    public boolean m_5818_(CraftingContainer grid, Level level) { return pair(ShapelessRecipe.inputs(grid)); }
 
     /** assemble (mixin target; the refmap maps the official name to this) */
     public ItemStack m_5874_(CraftingContainer grid, RegistryAccess access) {
-        List<ItemStack> list = inputs(grid);
+        List<ItemStack> list = ShapelessRecipe.inputs(grid);
         if (!pair(list)) return ItemStack.f_41583_;
         ItemStack a = list.get(0), b = list.get(1);
         int max = a.m_41776_();

@@ -39,12 +39,18 @@ public class ShapelessRecipe implements CraftingRecipe {
     public NonNullList<Ingredient> m_7527_() { return ingredients; }
     public boolean m_8004_(int w, int h) { return w * h >= ingredients.size(); }
 
-    public boolean m_5818_(CraftingContainer grid, Level level) {
-        List<ItemStack> inputs = new ArrayList<>();
+    /** The grid's non-empty stacks, in slot order. */
+    static List<ItemStack> inputs(CraftingContainer grid) {
+        List<ItemStack> list = new ArrayList<>();
         for (int i = 0; i < grid.m_6643_(); ++i) {
             ItemStack s = grid.m_8020_(i);
-            if (!s.m_41619_()) inputs.add(s);
+            if (!s.m_41619_()) list.add(s);
         }
+        return list;
+    }
+
+    public boolean m_5818_(CraftingContainer grid, Level level) {
+        List<ItemStack> inputs = inputs(grid);
         return inputs.size() == ingredients.size() && pair(inputs, 0, new boolean[ingredients.size()]);
     }
 

@@ -13,8 +13,7 @@ public class SimpleCraftingRecipeSerializer<T extends CraftingRecipe> implements
     public SimpleCraftingRecipeSerializer(Factory<T> constructor) { this.constructor = constructor; }
 
     public T m_6729_(ResourceLocation id, JsonObject json) {
-        String name = json.has("category") ? json.get("category").getAsString() : null;
-        return constructor.m_247568_(id, CraftingBookCategory.byName(name, CraftingBookCategory.MISC));
+        return constructor.m_247568_(id, ShapedRecipe.category(json));
     }
 
     public T m_8005_(ResourceLocation id, FriendlyByteBuf buf) {

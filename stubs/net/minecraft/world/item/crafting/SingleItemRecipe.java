@@ -48,10 +48,9 @@ public abstract class SingleItemRecipe implements Recipe<Container> {
         public Serializer(Factory<T> factory) { this.factory = factory; }
 
         public T m_6729_(ResourceLocation id, JsonObject json) {
-            String group = json.has("group") ? json.get("group").getAsString() : "";
+            String group = ShapedRecipe.group(json);
             Ingredient ingredient = Ingredient.m_43917_(json.get("ingredient"));
-            ItemStack result = AbstractCookingRecipe.Serializer.itemFromId(json.get("result").getAsString());
-            result.m_41764_(json.has("count") ? json.get("count").getAsInt() : 1);
+            ItemStack result = new ItemStack(Ingredient.itemById(json.get("result").getAsString()), json.has("count") ? json.get("count").getAsInt() : 1);
             return factory.create(id, group, ingredient, result);
         }
 

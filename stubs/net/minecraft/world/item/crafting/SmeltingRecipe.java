@@ -3,14 +3,11 @@ package net.minecraft.world.item.crafting;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Blocks;
 
 public class SmeltingRecipe extends AbstractCookingRecipe {
     public SmeltingRecipe(ResourceLocation id, String group, CookingBookCategory category, Ingredient ingredient, ItemStack result, float experience, int cookingTime) {
         super(RecipeType.f_44108_, id, group, category, ingredient, result, experience, cookingTime);
     }
-
-    public ItemStack m_8042_() { return new ItemStack(Blocks.f_50094_); }
 
     public RecipeSerializer<?> m_7707_() { return RecipeSerializer.f_44091_; }
 }

@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Blocks;
 
 public class StonecutterRecipe extends SingleItemRecipe {
     public StonecutterRecipe(ResourceLocation id, String group, Ingredient ingredient, ItemStack result) {
@@ -13,6 +12,4 @@ public class StonecutterRecipe extends SingleItemRecipe {
     }
 
     public boolean m_5818_(Container container, Level level) { return f_44409_.test(container.m_8020_(0)); }
-
-    public ItemStack m_8042_() { return new ItemStack(Blocks.f_50679_); }
 }

@@ -8,10 +8,7 @@ import net.minecraft.world.item.*;
 
 public enum EnchantmentCategory {
     ARMOR(i -> i instanceof ArmorItem),
-    ARMOR_FEET(i -> i instanceof ArmorItem a && a.m_40402_() == EquipmentSlot.FEET),
-    ARMOR_LEGS(i -> i instanceof ArmorItem a && a.m_40402_() == EquipmentSlot.LEGS),
     ARMOR_CHEST(i -> i instanceof ArmorItem a && a.m_40402_() == EquipmentSlot.CHEST),
-    ARMOR_HEAD(i -> i instanceof ArmorItem a && a.m_40402_() == EquipmentSlot.HEAD),
     WEAPON(i -> i instanceof SwordItem),
     DIGGER(i -> i instanceof DiggerItem),
     BREAKABLE(Item::m_41465_),

@@ -15,7 +15,6 @@ public class Enchantments {
     private static final EquipmentSlot[] HAND = { EquipmentSlot.MAINHAND };
 
     public static final Enchantment f_44965_ = reg("protection", new Vanilla(COMMON, ARMOR, ARMOR_SLOTS, 4, "protection"));
-    public static final Enchantment f_44966_ = reg("fire_protection", new Vanilla(UNCOMMON, ARMOR, ARMOR_SLOTS, 4, "protection"));
     public static final Enchantment f_44972_ = reg("thorns", new Vanilla(VERY_RARE, ARMOR_CHEST, ARMOR_SLOTS, 3, null));
     public static final Enchantment f_44977_ = reg("sharpness", new Vanilla(COMMON, WEAPON, HAND, 5, "damage"));
     public static final Enchantment f_44978_ = reg("smite", new Vanilla(UNCOMMON, WEAPON, HAND, 5, "damage"));
@@ -28,7 +27,6 @@ public class Enchantments {
     public static final Enchantment f_44987_ = reg("fortune", new Vanilla(RARE, DIGGER, HAND, 3, "loot"));
     public static final Enchantment f_44959_ = reg("multishot", new Vanilla(RARE, VANISHABLE, HAND, 1, "multishot"));
     public static final Enchantment f_44961_ = reg("piercing", new Vanilla(COMMON, VANISHABLE, HAND, 4, "multishot"));
-    public static final Enchantment f_44962_ = reg("mending", new Vanilla(RARE, BREAKABLE, EquipmentSlot.values(), 1, null));
 
     private static Enchantment reg(String id, Enchantment e) { return Registry.m_122961_(BuiltInRegistries.f_256876_, id, e); }
 

@@ -73,7 +73,6 @@ public class Block extends BlockBehaviour implements net.minecraft.world.level.I
     public BlockState m_7417_(BlockState state, Direction facing, BlockState facingState, LevelAccessor level, BlockPos pos, BlockPos facingPos) {
         return state;
     }
-    public void m_6861_(BlockState state, Level level, BlockPos pos, Block fromBlock, BlockPos fromPos, boolean isMoving) { }
     public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return true; }
     public boolean m_6864_(BlockState state, BlockPlaceContext context) {
         return state.m_247087_() && (context.m_43722_().m_41619_() || !context.m_43722_().m_150930_(m_5456_()));
@@ -138,10 +137,6 @@ public class Block extends BlockBehaviour implements net.minecraft.world.level.I
         if (level instanceof ServerLevel serverLevel) {
             for (ItemStack stack : m_49874_(state, serverLevel, pos, be, entity, tool)) m_49840_(level, pos, stack);
         }
-    }
-
-    public static void m_49892_(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity be) {
-        m_49881_(state, level, pos, be, null, ItemStack.f_41583_);
     }
 
     public static void m_49840_(Level level, BlockPos pos, ItemStack stack) {

@@ -10,16 +10,13 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class FlowerBlock extends BushBlock {
-    private final Supplier<MobEffect> suspiciousStewEffect;
     private final int effectDuration;
 
     public FlowerBlock(Supplier<MobEffect> effect, int effectDuration, Properties properties) {
         super(properties);
-        this.suspiciousStewEffect = effect;
         this.effectDuration = effectDuration;
     }
 
-    public MobEffect m_53521_() { return suspiciousStewEffect.get(); }
     public int m_53522_() { return effectDuration; }
 
     @Override

@@ -8,5 +8,4 @@ public abstract class Fluid {
 
     public FluidState m_76145_() { return defaultState; }
     protected abstract BlockState m_5804_(FluidState state);
-    BlockState legacyBlock(FluidState state) { return m_5804_(state); }
 }

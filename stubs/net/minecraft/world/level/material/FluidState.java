@@ -12,12 +12,10 @@ public class FluidState {
     FluidState(Fluid type, int amount) { this.type = type; this.amount = amount; }
 
     public Fluid m_76152_() { return type; }
-    public int m_76186_() { return amount; }
     public boolean m_76178_() { return type == Fluids.f_76191_; }
-    public boolean m_76170_() { return amount == 8; }
     public float m_76182_() { return amount / 9.0F; }
     public float m_76155_(BlockGetter level, BlockPos pos) {
         return !m_76178_() && level.m_6425_(pos.m_7494_()).m_76152_() == type ? 1.0F : m_76182_();
     }
-    public BlockState m_76188_() { return type.legacyBlock(this); }
+    public BlockState m_76188_() { return type.m_5804_(this); }
 }

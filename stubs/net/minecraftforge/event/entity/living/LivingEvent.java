@@ -4,15 +4,10 @@ package net.minecraftforge.event.entity.living;
 import net.minecraft.world.entity.LivingEntity;
 
 public class LivingEvent extends net.minecraftforge.event.entity.EntityEvent {
-    private final LivingEntity livingEntity;
-
-    public LivingEvent(LivingEntity entity) {
-        super(entity);
-        this.livingEntity = entity;
-    }
+    public LivingEvent(LivingEntity entity) { super(entity); }
 
     @Override
-    public LivingEntity getEntity() { return livingEntity; }
+    public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
 
     @net.minecraftforge.eventbus.api.Cancelable
     public static class LivingTickEvent extends LivingEvent {

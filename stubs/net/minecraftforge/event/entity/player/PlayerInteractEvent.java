@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.eventbus.api.Event.Result;
@@ -22,7 +21,6 @@ public class PlayerInteractEvent extends PlayerEvent {
     }
 
     public InteractionHand getHand() { return hand; }
-    public ItemStack getItemStack() { return getEntity().m_21120_(hand); }
     public BlockPos getPos() { return pos; }
     public Level getLevel() { return getEntity().m_9236_(); }
     public InteractionResult getCancellationResult() { return cancellationResult; }
@@ -49,8 +47,6 @@ public class PlayerInteractEvent extends PlayerEvent {
         public BlockHitResult getHitVec() { return hitVec; }
         public Result getUseBlock() { return useBlock; }
         public Result getUseItem() { return useItem; }
-        public void setUseBlock(Result r) { useBlock = r; }
-        public void setUseItem(Result r) { useItem = r; }
 
         @Override
         public void setCanceled(boolean canceled) {

@@ -9,10 +9,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ExperienceOrb;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentCategory;
 import net.minecraft.world.item.enchantment.Enchantments;
@@ -48,9 +46,7 @@ class ShineriteBlockBreakTest {
     static List<ItemStack> breakWith(Game g, BlockPos pos, ItemStack tool) {
         g.player.m_21008_(InteractionHand.MAIN_HAND, tool);
         g.level.destroyBlockByPlayer(pos, g.player);
-        List<ItemEntity> items = g.level.m_45976_(ItemEntity.class, new AABB(pos).m_82400_(1));
-        items.forEach(Entity::m_146870_);
-        return items.stream().map(ItemEntity::m_32055_).toList();
+        return ShineriteRootsTest.dropsAround(g, pos, 1);
     }
 
     static int xpAt(Game g, BlockPos pos) {

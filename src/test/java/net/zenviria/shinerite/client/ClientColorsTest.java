@@ -2,14 +2,9 @@ package net.zenviria.shinerite.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.fml.loading.Game;
@@ -59,8 +54,6 @@ class ClientColorsTest {
         assertEquals(0x884400, mc.getItemColors().m_92676_(block, 0));
         assertEquals(-1, mc.getItemColors().m_92676_(new ItemStack(ZenviriaShineriteModItems.SHINERITE_INGOT.get()), 0));
 
-        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
-        mc.m_91291_().m_269128_(sword, ItemDisplayContext.GROUND, 0xF000F0, OverlayTexture.f_118083_, new PoseStack(), buffers, mc.f_91073_, 0);
-        assertEquals(0xCC3300, buffers.drawn.get(0).rgb());
+        assertEquals(0xCC3300, ClientRenderingTest.draw(mc, sword, ClientRenderingTest.FULL_BRIGHT).get(0).rgb());
     }
 }

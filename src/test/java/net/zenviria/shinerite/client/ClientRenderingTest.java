@@ -78,9 +78,9 @@ class ClientRenderingTest {
         ProjectileClientConfig.SHINERITE_STAR_PROJECTILE_SCALE.set(2.0);
         try {
             ItemStack star = ClientColorsTest.dyed(new ItemStack(ZenviriaShineriteModItems.SHINERITE_STAR.get()), 0x44AA22);
-            ItemRenderer.Rendered drawn = drawFlying(g, new ShineriteStarProjectileEntity(g.level, g.player, star));
-            ShineriteStarProjectileEntity copy = (ShineriteStarProjectileEntity) g.client().f_91073_.m_6815_(
-                    g.level.entities().stream().filter(e -> e instanceof ShineriteStarProjectileEntity).findFirst().orElseThrow().m_19879_());
+            ShineriteStarProjectileEntity thrown = new ShineriteStarProjectileEntity(g.level, g.player, star);
+            ItemRenderer.Rendered drawn = drawFlying(g, thrown);
+            ShineriteStarProjectileEntity copy = (ShineriteStarProjectileEntity) g.client().f_91073_.m_6815_(thrown.m_19879_());
 
             assertTrue(copy.getSpinTicks() > 0 && !copy.hasImpacted(), "the client copy is spinning in flight");
             assertTrue(ItemStack.m_41728_(star, drawn.stack()), "the drawn stack is the thrown star");
@@ -102,9 +102,9 @@ class ClientRenderingTest {
     void shinemerangRendererSpinsItsWeaponInTheLightAround() {
         Game g = Game.fresh();
         ItemStack weapon = ClientColorsTest.dyed(new ItemStack(ZenviriaShineriteModItems.SHINEMERANG.get()), 0x2244AA);
-        ItemRenderer.Rendered drawn = drawFlying(g, new ShinemerangProjectileEntity(g.level, g.player, weapon));
-        ShinemerangProjectileEntity copy = (ShinemerangProjectileEntity) g.client().f_91073_.m_6815_(
-                g.level.entities().stream().filter(e -> e instanceof ShinemerangProjectileEntity).findFirst().orElseThrow().m_19879_());
+        ShinemerangProjectileEntity thrown = new ShinemerangProjectileEntity(g.level, g.player, weapon);
+        ItemRenderer.Rendered drawn = drawFlying(g, thrown);
+        ShinemerangProjectileEntity copy = (ShinemerangProjectileEntity) g.client().f_91073_.m_6815_(thrown.m_19879_());
 
         assertTrue(copy.getSpinTicks() > 0, "the client copy is spinning");
         assertTrue(ItemStack.m_41728_(weapon, drawn.stack()));
@@ -139,7 +139,7 @@ class ClientRenderingTest {
         assertEquals(Set.of("body", "right_arm", "left_arm"), parts(armour, "zenviria_shinerite:textures/models/armor/shinerite_armor_layer_1.png"));
         assertEquals(Set.of("body", "right_leg", "left_leg"), parts(armour, "zenviria_shinerite:textures/models/armor/shinerite_armor_layer_2.png"));
         for (MultiBufferSource.BufferSource.Drawn d : armour) {
-            assertEquals(15728880, d.light());
+            assertEquals(FULL_BRIGHT, d.light());
             assertEquals(d.type().texture().m_135815_().endsWith("layer_1.png") ? 0x8844CC : 0x11CC77, d.rgb());
         }
         assertEquals(3, buffers.drawnAs("armor_entity_glint").size(), "only the enchanted chestplate glints");
@@ -163,7 +163,7 @@ class ClientRenderingTest {
         } finally {
             MechanicsConfig.IMBUED_INVISIBILITY_HIDE_ITEM.set(true);
         }
-        assertEquals(15728880, draw(mc, new ItemStack(ZenviriaShineriteModItems.SHINERITE_ARMOR_BOOTS.get()), 0).get(0).light());
+        assertEquals(FULL_BRIGHT, draw(mc, new ItemStack(ZenviriaShineriteModItems.SHINERITE_ARMOR_BOOTS.get()), 0).get(0).light());
         assertEquals(0, draw(mc, new ItemStack(ZenviriaShineriteModItems.SHINERITE_INGOT.get()), 0).get(0).light());
     }
 

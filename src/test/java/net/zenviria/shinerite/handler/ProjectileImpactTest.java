@@ -2,7 +2,6 @@ package net.zenviria.shinerite.handler;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -11,7 +10,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.ThrownPotion;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potion;
@@ -25,16 +23,11 @@ import net.zenviria.shinerite.init.ZenviriaShineriteModItems;
 import net.zenviria.shinerite.util.ModUtils;
 import org.junit.jupiter.api.Test;
 
+import static net.zenviria.shinerite.handler.HandAndCauldronTest.dyed;
 import static org.junit.jupiter.api.Assertions.*;
 
 /** ProjectileImpactHandler: imbued arrows, water potions washing, potions imbuing what lies near the splash. */
 class ProjectileImpactTest {
-    static ItemStack dyed(Item item, int color) {
-        ItemStack s = new ItemStack(item);
-        s.m_41784_().m_128405_("color", color);
-        return s;
-    }
-
     static ItemEntity drop(Game g, ItemStack stack, double x, double z) {
         ItemEntity e = new ItemEntity(g.level, x, 0, z, stack);
         e.m_32010_(32767);
@@ -71,13 +64,7 @@ class ProjectileImpactTest {
         pig2.m_6034_(20, 0, 0);
         g.level.m_7967_(pig);
         g.level.m_7967_(pig2);
-        ItemStack weapon = new ItemStack(ZenviriaShineriteModItems.SHINERITE_STAR.get());
-        ListTag effects = new ListTag();
-        effects.add(new MobEffectInstance(MobEffects.f_19614_, 200, 0).m_19555_(new CompoundTag()));
-        weapon.m_41784_().m_128365_("ImbuedEffects", effects);
-        weapon.m_41784_().m_128405_("ImbuedUses", 3);
-        weapon.m_41784_().m_128405_("MaxImbuedUses", 4);
-        weapon.m_41784_().m_128405_("ImbuedColor", 0x00FF00);
+        ItemStack weapon = MeleeTest.imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_STAR.get()), MobEffects.f_19614_, 200, 0, 3, 4, 0x00FF00);
         ShineriteStarProjectileEntity unowned = star(g, weapon.m_41777_(), 10, null);
         // Mistake: an arrow a player shot spends its uses but applies nothing.
         ShineriteStarProjectileEntity shot = star(g, weapon.m_41777_(), 20, g.player);

@@ -1,10 +1,7 @@
 package net.zenviria.shinerite.handler;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -19,27 +16,12 @@ import net.zenviria.shinerite.particles.CustomEffectParticleData;
 import net.zenviria.shinerite.util.ModUtils;
 import org.junit.jupiter.api.Test;
 
+import static net.zenviria.shinerite.handler.HandAndCauldronTest.dyed;
+import static net.zenviria.shinerite.handler.MeleeTest.imbued;
 import static org.junit.jupiter.api.Assertions.*;
 
 /** ColorMechanicsHandler (rain, thunder, water on held, worn and dropped items) and ImbuedItemHandler's particles. */
 class WeatheringTest {
-    static ItemStack dyed(net.minecraft.world.item.Item item, int color) {
-        ItemStack s = new ItemStack(item);
-        s.m_41784_().m_128405_("color", color);
-        return s;
-    }
-
-    static ItemStack imbued(ItemStack s, int uses, int max, int color) {
-        ListTag effects = new ListTag();
-        effects.add(new MobEffectInstance(MobEffects.f_19614_, 100, 0).m_19555_(new CompoundTag()));
-        s.m_41784_().m_128365_("ImbuedEffects", effects);
-        s.m_41784_().m_128405_("ImbuedUses", uses);
-        s.m_41784_().m_128405_("MaxImbuedUses", max);
-        s.m_41784_().m_128405_("ImbuedColor", color);
-        s.m_41784_().m_128405_("color", color);
-        return s;
-    }
-
     @Test
     void rainLightensHeldWornDroppedAndFiredShineriteOneStepPerFiftyTicksButNotWaxed() {
         Game g = Game.fresh();
@@ -77,7 +59,7 @@ class WeatheringTest {
         g.level.m_46597_(BlockPos.f_121853_, Blocks.f_49990_.m_49966_());
         ItemStack boots = dyed(ZenviriaShineriteModItems.SHINERITE_ARMOR_BOOTS.get(), 0x336699);
         ItemStack chest = dyed(ZenviriaShineriteModItems.SHINERITE_ARMOR_CHESTPLATE.get(), 0x336699);
-        ItemStack sword = imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_SWORD.get()), 3, 3, 0x00FF00);
+        ItemStack sword = imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_SWORD.get()), MobEffects.f_19614_, 100, 0, 3, 3, 0x00FF00);
         g.player.m_8061_(EquipmentSlot.FEET, boots);
         g.player.m_8061_(EquipmentSlot.CHEST, chest);
         g.player.m_21008_(InteractionHand.MAIN_HAND, sword);
@@ -104,8 +86,8 @@ class WeatheringTest {
     @Test
     void imbuedItemsInHandAndOnTheGroundGiveOffParticlesInTheirImbuedColour() {
         Game g = Game.fresh();
-        g.player.m_21008_(InteractionHand.MAIN_HAND, imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_SWORD.get()), 5, 5, 0xFF0000));
-        ItemEntity ground = new ItemEntity(g.level, 4, 0, 0, imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_AXE.get()), 5, 5, 0x0000FF));
+        g.player.m_21008_(InteractionHand.MAIN_HAND, imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_SWORD.get()), MobEffects.f_19614_, 100, 0, 5, 5, 0xFF0000));
+        ItemEntity ground = new ItemEntity(g.level, 4, 0, 0, imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_AXE.get()), MobEffects.f_19614_, 100, 0, 5, 5, 0x0000FF));
         // Mistake: a plain dropped item gives off nothing.
         ItemEntity plain = new ItemEntity(g.level, -4, 0, 0, new ItemStack(ZenviriaShineriteModItems.SHINERITE_AXE.get()));
         ground.m_32010_(32767);

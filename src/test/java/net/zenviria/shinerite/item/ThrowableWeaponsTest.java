@@ -113,9 +113,7 @@ class ThrowableWeaponsTest {
         ItemStack stars = new ItemStack(ZenviriaShineriteModItems.SHINERITE_STAR.get(), 3);
         stars.m_41663_(Enchantments.f_44959_, 1);
         h.player.m_21008_(MAIN, stars);
-        h.player.useItem(MAIN);
-        h.tick(20);
-        h.player.m_21253_();
+        chargeAndRelease(h, ShineriteStarProjectileEntity.class, 20);
         List<ShineriteStarProjectileEntity> thrown = all(h, ShineriteStarProjectileEntity.class);
         assertEquals(3, thrown.size());
         assertEquals(2, stars.m_41613_());

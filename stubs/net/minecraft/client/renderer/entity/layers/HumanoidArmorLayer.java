@@ -1,9 +1,7 @@
 // Stand-in for the game/Forge type net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer: a plain replacement holding only what the mod calls.
 package net.minecraft.client.renderer.entity.layers;
 
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import javax.annotation.Nullable;
 
@@ -29,7 +27,6 @@ import net.minecraftforge.client.ForgeHooksClient;
 
 /** Draws the four armour pieces an entity wears, each on the inner (legs) or outer model. */
 public class HumanoidArmorLayer<T extends LivingEntity, M extends HumanoidModel<T>, A extends HumanoidModel<T>> extends RenderLayer<T, M> {
-    private static final Map<String, ResourceLocation> f_117070_ = new HashMap<>();
     private final A f_117071_;
     private final A f_117072_;
     private final TextureAtlas f_266073_;
@@ -120,6 +117,6 @@ public class HumanoidArmorLayer<T extends LivingEntity, M extends HumanoidModel<
         String path = String.format(Locale.ROOT, "%s:textures/models/armor/%s_layer_%d%s.png", domain, texture,
                 m_117128_(slot) ? 2 : 1, type == null ? "" : String.format(Locale.ROOT, "_%s", type));
         path = ForgeHooksClient.getArmorTexture(entity, stack, path, slot, type);
-        return f_117070_.computeIfAbsent(path, ResourceLocation::new);
+        return new ResourceLocation(path);
     }
 }

@@ -22,9 +22,7 @@ public class BlockEntity implements net.minecraftforge.common.capabilities.ICapa
         this.type = type; this.f_58858_ = pos.m_7949_(); this.blockState = state;
     }
 
-    @Nullable public Level m_58904_() { return f_58857_; }
     public void m_142339_(Level level) { f_58857_ = level; }
-    public boolean m_58898_() { return f_58857_ != null; }
     public BlockPos m_58899_() { return f_58858_; }
     public BlockState m_58900_() { return blockState; }
     public void m_155250_(BlockState state) { blockState = state; }
@@ -70,6 +68,4 @@ public class BlockEntity implements net.minecraftforge.common.capabilities.ICapa
         CompoundTag tag = packet.m_131708_();
         if (tag != null) m_142466_(tag);
     }
-
-    public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
 }

@@ -2,26 +2,17 @@
 package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
-import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
+/** A kind of block entity, known by identity: blocks make their own entities (EntityBlock.m_142194_), so it keeps neither factory nor blocks. */
 public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<DispenserBlockEntity> f_58918_ = Builder.m_155273_(DispenserBlockEntity::new, Blocks.f_50061_).m_58966_(null);
     public static final BlockEntityType<JukeboxBlockEntity> f_58932_ = Builder.m_155273_(JukeboxBlockEntity::new, Blocks.f_50131_).m_58966_(null);
 
-    private final BlockEntitySupplier<? extends T> factory;
-    private final Set<Block> validBlocks;
-
-    public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, com.mojang.datafixers.types.Type<?> dataType) {
-        this.factory = factory; this.validBlocks = validBlocks;
-    }
-
-    @Nullable
-    public T m_155264_(BlockPos pos, BlockState state) { return factory.m_155267_(pos, state); }
-    public boolean m_155262_(BlockState state) { return validBlocks.contains(state.m_60734_()); }
+    public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, com.mojang.datafixers.types.Type<?> dataType) { }
 
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {

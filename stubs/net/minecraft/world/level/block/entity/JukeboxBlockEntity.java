@@ -39,8 +39,6 @@ public class JukeboxBlockEntity extends BlockEntity {
         tag.m_128356_("TickCount", f_238695_);
     }
 
-    public boolean isRecordPlaying() { return isPlaying; }
-
     public ItemStack m_8020_(int slot) { return f_271436_.get(slot); }
 
     public ItemStack m_7407_(int slot, int amount) {

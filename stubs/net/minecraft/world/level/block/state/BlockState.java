@@ -39,8 +39,6 @@ public class BlockState {
     public Block m_60734_() { return owner; }
     public Block getBlock() { return m_60734_(); }
 
-    public boolean m_61138_(Property<?> p) { return values.containsKey(p); }
-
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T m_61143_(Property<T> p) {
         Comparable<?> v = values.get(p);
@@ -80,9 +78,6 @@ public class BlockState {
     public boolean m_60629_(BlockPlaceContext ctx) { return owner.m_6864_(this, ctx); }
     public BlockState m_60728_(Direction d, BlockState neighbour, LevelAccessor level, BlockPos pos, BlockPos neighbourPos) {
         return owner.m_7417_(this, d, neighbour, level, pos, neighbourPos);
-    }
-    public void m_60690_(Level level, BlockPos pos, Block from, BlockPos fromPos, boolean isMoving) {
-        owner.m_6861_(this, level, pos, from, fromPos, isMoving);
     }
     public void m_60696_(Level level, BlockPos pos, BlockState old, boolean isMoving) { owner.m_6807_(this, level, pos, old, isMoving); }
     public void m_60753_(Level level, BlockPos pos, BlockState next, boolean isMoving) { owner.m_6810_(this, level, pos, next, isMoving); }

@@ -3,17 +3,7 @@ package net.minecraft.world.level.levelgen.placement;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.JarURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.*;
 import java.util.stream.Stream;
 import net.minecraft.core.BlockPos;
@@ -23,6 +13,7 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
+import net.minecraftforge.fml.loading.Resources;
 
 /**
  * A configured feature with its placement steps. The stand-in also holds the world-generation data
@@ -31,9 +22,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfigur
  * the features a biome tag gets on one chunk.
  */
 public record PlacedFeature(ConfiguredFeature<?, ?> feature, List<PlacementModifier> placement) {
-    private static final Map<ResourceLocation, ConfiguredFeature<?, ?>> CONFIGURED = new LinkedHashMap<>();
-    private static final Map<ResourceLocation, PlacedFeature> PLACED = new LinkedHashMap<>();
-    private static final Map<String, List<ResourceLocation>> BY_BIOME_TAG = new LinkedHashMap<>();
+    private static final Map<String, List<PlacedFeature>> BY_BIOME_TAG = new LinkedHashMap<>();
     private static boolean loaded;
 
     public boolean place(WorldGenLevel level, RandomSource random, BlockPos origin) {
@@ -44,23 +33,14 @@ public record PlacedFeature(ConfiguredFeature<?, ?> feature, List<PlacementModif
         return placed;
     }
 
-    public static PlacedFeature byId(ResourceLocation id) {
-        loadAll();
-        return PLACED.get(id);
-    }
-
-    /** Placed features that biome modifiers add to the biomes of the tag (e.g. "#minecraft:is_overworld"). */
-    public static List<PlacedFeature> forBiomeTag(String tag) {
-        loadAll();
-        List<PlacedFeature> out = new ArrayList<>();
-        for (ResourceLocation id : BY_BIOME_TAG.getOrDefault(tag, List.of())) out.add(PLACED.get(id));
-        return out;
-    }
-
-    /** Runs the biome tag's features on the chunk at chunk coordinates (x, z), as chunk decoration does. */
+    /**
+     * Runs the placed features that biome modifiers add to the biomes of the tag (e.g. "#minecraft:is_overworld")
+     * on the chunk at chunk coordinates (x, z), as chunk decoration does.
+     */
     public static boolean decorate(WorldGenLevel level, String biomeTag, RandomSource random, int chunkX, int chunkZ) {
+        loadAll();
         boolean placed = false;
-        for (PlacedFeature f : forBiomeTag(biomeTag)) placed |= f.place(level, random, new BlockPos(chunkX << 4, 0, chunkZ << 4));
+        for (PlacedFeature f : BY_BIOME_TAG.getOrDefault(biomeTag, List.of())) placed |= f.place(level, random, new BlockPos(chunkX << 4, 0, chunkZ << 4));
         return placed;
     }
 
@@ -68,22 +48,25 @@ public record PlacedFeature(ConfiguredFeature<?, ?> feature, List<PlacementModif
     public static synchronized void loadAll() {
         if (loaded) return;
         loaded = true;
-        read("worldgen/configured_feature").forEach((id, json) -> CONFIGURED.put(id, configured(id, json)));
+        Map<ResourceLocation, ConfiguredFeature<?, ?>> configuredById = new HashMap<>();
+        read("worldgen/configured_feature").forEach((id, json) -> configuredById.put(id, configured(id, json)));
+        Map<ResourceLocation, PlacedFeature> placedById = new HashMap<>();
         read("worldgen/placed_feature").forEach((id, json) -> {
             ResourceLocation cf = new ResourceLocation(json.get("feature").getAsString());
-            ConfiguredFeature<?, ?> feature = CONFIGURED.get(cf);
+            ConfiguredFeature<?, ?> feature = configuredById.get(cf);
             if (feature == null) throw new IllegalStateException("Placed feature " + id + " names unknown configured feature " + cf);
             List<PlacementModifier> mods = new ArrayList<>();
             for (JsonElement e : json.getAsJsonArray("placement")) mods.add(PlacementModifier.fromJson(e.getAsJsonObject()));
-            PLACED.put(id, new PlacedFeature(feature, mods));
+            placedById.put(id, new PlacedFeature(feature, mods));
         });
         read("forge/biome_modifier").forEach((id, json) -> {
             String type = json.get("type").getAsString();
             if (!type.equals("forge:add_features")) throw new IllegalStateException("Unsupported biome modifier type " + type + " in " + id);
             for (JsonElement e : asList(json.get("features"))) {
                 ResourceLocation pf = new ResourceLocation(e.getAsString());
-                if (!PLACED.containsKey(pf)) throw new IllegalStateException("Biome modifier " + id + " names unknown placed feature " + pf);
-                for (JsonElement b : asList(json.get("biomes"))) BY_BIOME_TAG.computeIfAbsent(b.getAsString(), k -> new ArrayList<>()).add(pf);
+                PlacedFeature feature = placedById.get(pf);
+                if (feature == null) throw new IllegalStateException("Biome modifier " + id + " names unknown placed feature " + pf);
+                for (JsonElement b : asList(json.get("biomes"))) BY_BIOME_TAG.computeIfAbsent(b.getAsString(), k -> new ArrayList<>()).add(feature);
             }
         });
     }
@@ -98,7 +81,8 @@ public record PlacedFeature(ConfiguredFeature<?, ?> feature, List<PlacementModif
         return new ConfiguredFeature<>(feature, config);
     }
 
-    private static List<JsonElement> asList(JsonElement e) {
+    /** A JSON value that may be one element or an array of them, as a list. */
+    static List<JsonElement> asList(JsonElement e) {
         List<JsonElement> out = new ArrayList<>();
         if (e.isJsonArray()) e.getAsJsonArray().forEach(out::add); else out.add(e);
         return out;
@@ -106,36 +90,11 @@ public record PlacedFeature(ConfiguredFeature<?, ?> feature, List<PlacementModif
 
     /** Every data/<ns>/<folder>/<path>.json on the classpath, by id ns:path. */
     private static Map<ResourceLocation, JsonObject> read(String folder) {
-        Map<ResourceLocation, JsonObject> out = new TreeMap<>(Comparator.comparing(ResourceLocation::toString));
-        try {
-            Enumeration<URL> roots = PlacedFeature.class.getClassLoader().getResources("data");
-            while (roots.hasMoreElements()) {
-                URL root = roots.nextElement();
-                List<String> names = new ArrayList<>();
-                if (root.getProtocol().equals("jar")) {
-                    JarURLConnection conn = (JarURLConnection) root.openConnection();
-                    conn.setUseCaches(false);
-                    try (var jar = conn.getJarFile()) {
-                        jar.stream().map(java.util.zip.ZipEntry::getName).filter(n -> n.startsWith("data/")).forEach(names::add);
-                    }
-                } else {
-                    Path base = Paths.get(root.toURI()).getParent();
-                    try (Stream<Path> walk = Files.walk(base.resolve("data"))) {
-                        walk.filter(Files::isRegularFile).forEach(p -> names.add(base.relativize(p).toString().replace('\\', '/')));
-                    }
-                }
-                for (String name : names) {
-                    String[] parts = name.split("/", 3);
-                    if (parts.length < 3 || !parts[2].startsWith(folder + "/") || !name.endsWith(".json")) continue;
-                    String path = parts[2].substring(folder.length() + 1, parts[2].length() - 5);
-                    try (Reader r = new InputStreamReader(PlacedFeature.class.getClassLoader().getResourceAsStream(name), StandardCharsets.UTF_8)) {
-                        out.put(new ResourceLocation(parts[1], path), JsonParser.parseReader(r).getAsJsonObject());
-                    }
-                }
-            }
-        } catch (IOException | java.net.URISyntaxException e) {
-            throw new IllegalStateException("Cannot read data/*/" + folder, e);
-        }
+        Map<ResourceLocation, JsonObject> out = new LinkedHashMap<>();
+        Resources.data(folder).forEach((name, json) -> {
+            String[] parts = name.split("/", 3);
+            out.put(new ResourceLocation(parts[1], parts[2].substring(folder.length() + 1, parts[2].length() - 5)), json.getAsJsonObject());
+        });
         return out;
     }
 }

@@ -67,8 +67,7 @@ public interface PlacementModifier {
                 return s -> !s.m_60795_() && !s.m_60812_(null, BlockPos.f_121853_).m_83281_();
             case "minecraft:matching_blocks": {
                 List<Block> blocks = new ArrayList<>();
-                JsonElement e = json.get("blocks");
-                for (JsonElement b : e.isJsonArray() ? e.getAsJsonArray() : List.of(e)) {
+                for (JsonElement b : PlacedFeature.asList(json.get("blocks"))) {
                     ResourceLocation id = new ResourceLocation(b.getAsString());
                     Block block = net.minecraftforge.registries.ForgeRegistries.BLOCKS.getValue(id);
                     if (block == null) throw new IllegalArgumentException("Unknown block " + id);

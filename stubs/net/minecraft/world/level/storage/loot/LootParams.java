@@ -8,28 +8,19 @@ import javax.annotation.Nullable;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 
+/** The builder's parameters are read by the blocks' getDrops; the stand-in's tables read only the level. */
 public class LootParams {
     private final ServerLevel level;
-    private final Map<LootContextParam<?>, Object> params;
 
-    private LootParams(ServerLevel level, Map<LootContextParam<?>, Object> params) {
-        this.level = level; this.params = Map.copyOf(params);
-    }
+    private LootParams(ServerLevel level) { this.level = level; }
 
     public ServerLevel m_287258_() { return level; }
-    public boolean hasParam(LootContextParam<?> p) { return params.containsKey(p); }
-
-    @SuppressWarnings("unchecked")
-    @Nullable
-    public <T> T getParamOrNull(LootContextParam<T> p) { return (T) params.get(p); }
 
     public static class Builder {
         private final ServerLevel level;
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();
 
         public Builder(ServerLevel level) { this.level = level; }
-
-        public ServerLevel m_287258_() { return level; }
 
         public <T> Builder m_287286_(LootContextParam<T> p, T value) { params.put(p, value); return this; }
 
@@ -45,6 +36,6 @@ public class LootParams {
             return (T) v;
         }
 
-        public LootParams create() { return new LootParams(level, params); }
+        public LootParams create() { return new LootParams(level); }
     }
 }

@@ -27,12 +27,12 @@ public class LootTable {
         return new LootTable(new ResourceLocation(key.m_135827_(), "blocks/" + key.m_135815_()), ctx -> List.of(new ItemStack(block)));
     }
 
-    public ObjectArrayList<ItemStack> m_287195_(LootParams params) { return roll(params, params.m_287258_().f_46441_); }
+    public ObjectArrayList<ItemStack> m_287195_(LootParams params) { return roll(params.m_287258_().f_46441_); }
 
-    public ObjectArrayList<ItemStack> m_287214_(LootParams params, long seed) { return roll(params, RandomSource.m_216335_(seed)); }
+    public ObjectArrayList<ItemStack> m_287214_(LootParams params, long seed) { return roll(RandomSource.m_216335_(seed)); }
 
-    private ObjectArrayList<ItemStack> roll(LootParams params, RandomSource random) {
-        LootContext ctx = new LootContext(params, random, id);
+    private ObjectArrayList<ItemStack> roll(RandomSource random) {
+        LootContext ctx = new LootContext(random, id);
         ObjectArrayList<ItemStack> items = new ObjectArrayList<>();
         for (ItemStack s : pools.apply(ctx)) items.add(s.m_41777_());
         return net.minecraftforge.common.ForgeHooks.modifyLoot(id, items, ctx);
