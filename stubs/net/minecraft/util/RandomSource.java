@@ -14,7 +14,7 @@ public interface RandomSource {
     double m_188500_();
     double m_188583_();
 
-    default int m_216339_(int min, int max) { return m_188503_(max - min + 1) + min; }
+    default int m_216339_(int origin, int bound) { return m_188503_(bound - origin) + origin; }
 
     default int nextInt(int bound) { return m_188503_(bound); }
     default float nextFloat() { return m_188501_(); }

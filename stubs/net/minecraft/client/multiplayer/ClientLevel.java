@@ -35,4 +35,10 @@ public class ClientLevel extends net.minecraft.world.level.Level {
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         Minecraft.m_91087_().f_91060_.blockChanged(pos);
     }
+
+    /** levelEvent: answered by the level renderer. */
+    @Override
+    public void m_46796_(int type, BlockPos pos, int data) {
+        Minecraft.m_91087_().f_91060_.levelEvent(type, pos, data);
+    }
 }

@@ -69,6 +69,11 @@ public class LevelRenderer {
         m_109550_(f_109465_, pos, sound != null);
     }
 
+    /** levelEvent: 1011, a jukebox stopped, stops its track through Forge's playStreamingMusic. */
+    public void levelEvent(int type, BlockPos pos, int data) {
+        if (type == 1011) playStreamingMusic(null, pos, null);
+    }
+
     /** notifyNearbyEntities */
     private void m_109550_(Level level, BlockPos pos, boolean playing) {
         notices.add(new Notice(pos, playing));

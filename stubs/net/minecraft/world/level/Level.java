@@ -377,4 +377,9 @@ public class Level implements LevelAccessor, net.minecraftforge.common.capabilit
     public void m_7106_(ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
         particles.add(new Particle(options, x, y, z, 1, dx, dy, dz, 0));
     }
+
+    /** levelEvent: the server level sends it to its client copy. */
+    public void m_46796_(int type, BlockPos pos, int data) {
+        if (clientMirror != null && !f_46443_) clientMirror.m_46796_(type, pos, data);
+    }
 }

@@ -14,11 +14,21 @@ import net.minecraftforge.event.entity.ProjectileImpactEvent;
 
 public abstract class Projectile extends Entity {
     private Entity owner;
+    private boolean leftOwner;
 
     protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 
     public void m_5602_(Entity owner) { this.owner = owner; }
     public Entity m_19749_() { return owner; }
+
+    /** The owner can be hit only once the projectile has left the owner's box (grown by its motion and 1). */
+    @Override
+    public void m_8119_() {
+        if (!leftOwner) {
+            leftOwner = owner == null || m_9236_().m_6249_(this, m_20191_().m_82369_(m_20184_()).m_82400_(1.0), e -> e == owner).isEmpty();
+        }
+        super.m_8119_();
+    }
 
     /** shoot: the direction is normalised, blurred by inaccuracy, scaled to the velocity. */
     public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
@@ -70,8 +80,8 @@ public abstract class Projectile extends Entity {
         state.m_60669_(m_9236_(), state, hit, this);
     }
 
-    /** Living, pickable entities other than the owner's mount can be hit. */
+    /** Living, pickable entities other than the owner's mount, and the owner itself until it has been left, can be hit. */
     protected boolean m_5603_(Entity entity) {
-        return entity != this && !entity.m_213877_() && entity.m_6087_() && (owner == null || entity != owner.m_20202_());
+        return entity != this && !entity.m_213877_() && entity.m_6087_() && (owner == null || entity != owner.m_20202_() && (leftOwner || entity != owner));
     }
 }

@@ -5,7 +5,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.projectile.ThrownPotion;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.DyeItem;
 import net.minecraft.world.item.ItemStack;
@@ -137,10 +136,13 @@ class ShineriteBlockUseTest {
         }
         be(g.level, waxed).setWaxed(true);
 
+        // The player stands on each block and throws the potion straight down, through its own box.
         for (BlockPos p : new BlockPos[] { plain, waxed }) {
-            ThrownPotion potion = new ThrownPotion(g.level, g.player);
-            potion.m_37446_(PotionUtils.m_43549_(new ItemStack(Items.f_42736_), Potions.f_43599_));
-            fallOnto(g, potion, p);
+            g.player.m_6034_(p.m_123341_() + 0.5, p.m_123342_() + 1, p.m_123343_() + 0.5);
+            g.player.m_146926_(90);
+            g.player.m_21008_(InteractionHand.MAIN_HAND, PotionUtils.m_43549_(new ItemStack(Items.f_42736_), Potions.f_43599_));
+            g.player.useItem(InteractionHand.MAIN_HAND);
+            g.tick(10);
         }
         assertEquals(-1, be(g.level, plain).getColor());
         assertEquals(0x3366FF, be(g.level, waxed).getColor());

@@ -29,7 +29,7 @@ class JukeboxClientTest {
     }
 
     @Test
-    void aDyedShinyDiscPlaysItsColourTrackUntilItLeaves() throws InterruptedException {
+    void aDyedShinyDiscPlaysItsColourTrackToItsEnd() {
         Game g = Game.fresh();
         Minecraft mc = g.client();
         BlockPos pos = new BlockPos(4, 64, 4);
@@ -47,19 +47,26 @@ class JukeboxClientTest {
                 new CustomJukeboxPacket(pos, ItemStack.f_41583_, 0));
         assertTrue(mc.m_91106_().m_120403_(track), "a stale sequence id does not stop the track");
 
-        Thread.sleep(150);
-        box.m_7407_(0, 1);
+        // The orange track lasts 1060 ticks; the server stops it 20 ticks later and the client's track ends with it.
+        g.tick(1080);
+        assertTrue(mc.m_91106_().m_120403_(track));
+        g.tick(1);
         assertNull(mc.f_91060_.trackAt(pos));
         assertTrue(mc.m_91106_().stopped.contains(track));
     }
 
     @Test
-    void aColourOutsideTheDyeListPicksTheTrackOfItsDominantChannel() {
+    void aColourOutsideTheDyeListPicksTheTrackOfItsDominantChannelUntilItLeaves() throws InterruptedException {
         Game g = Game.fresh();
         BlockPos pos = new BlockPos(-4, 64, 4);
         ItemStack disc = ClientColorsTest.dyed(new ItemStack(ZenviriaShineriteModItems.MUSIC_DISC_SHINY.get()), 0xC8645A);
-        jukebox(g, pos).setItem(0, disc);
+        JukeboxBlockEntity box = jukebox(g, pos);
+        box.setItem(0, disc);
         assertEquals(new ResourceLocation("zenviria_shinerite", "music_disc_bloody"), g.client().f_91060_.trackAt(pos).m_7904_());
         assertTrue(disc.getTooltipLines(g.player, TooltipFlag.NORMAL).stream().map(Component::getString).anyMatch("Velvetone - Bloody"::equals));
+
+        Thread.sleep(150);
+        box.m_7407_(0, 1);
+        assertNull(g.client().f_91060_.trackAt(pos));
     }
 }

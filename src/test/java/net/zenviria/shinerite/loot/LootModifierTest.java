@@ -4,16 +4,19 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import java.util.ArrayList;
 import java.util.List;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.loading.Game;
 import net.zenviria.shinerite.configuration.common.LootConfig;
+import net.zenviria.shinerite.init.ZenviriaShineriteModItems;
 import net.zenviria.shinerite.util.ModUtils;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** The imbued loot AddShineriteItemsLootModifier adds carries the ImbuedEffects list every reader uses. */
+/** The loot AddShineriteItemsLootModifier adds: imbued in the ImbuedEffects list every reader uses, inside the code's ranges. */
 class LootModifierTest {
     static MobEffectInstance imbue(CompoundTag tag) {
         assertFalse(tag.m_128441_("ImbuedEffect"));
@@ -21,24 +24,45 @@ class LootModifierTest {
         return MobEffectInstance.m_19560_(tag.m_128437_("ImbuedEffects", 10).m_128728_(0));
     }
 
+    static void assertBetween(int min, int max, int value) {
+        assertTrue(value >= min && value <= max, value + " is not in " + min + ".." + max);
+    }
+
     @Test
-    void endCityAndDungeonLootIsImbuedInTheListFormat() {
+    void lootWithEveryChanceAtItsMaximumIsImbuedInTheListFormatInsideTheCodesRanges() {
         Game g = Game.boot();
-        ForgeConfigSpec.DoubleValue[] sure = { LootConfig.LOOT_END_CITY_SWORD_AXE_STAR_CHANCE, LootConfig.LOOT_DUNGEON_TOOLS_CHANCE, LootConfig.LOOT_IMBUED_ITEMS_CHANCE };
+        ForgeConfigSpec.DoubleValue[] sure = { LootConfig.LOOT_END_CITY_SWORD_AXE_STAR_CHANCE, LootConfig.LOOT_DUNGEON_TOOLS_CHANCE,
+                LootConfig.LOOT_IMBUED_ITEMS_CHANCE, LootConfig.LOOT_ENCHANTED_ITEMS_CHANCE, LootConfig.LOOT_DUNGEON_ENCHANTED_BOOK_CHANCE,
+                LootConfig.LOOT_BASTION_TOOLS_CHANCE, LootConfig.LOOT_BASTION_SHINY_ROOTS_CHANCE, LootConfig.LOOT_BASTION_INGOTS_CHANCE,
+                LootConfig.LOOT_BASTION_NUGGETS_CHANCE };
         double[] before = new double[sure.length];
         for (int i = 0; i < sure.length; i++) { before[i] = sure[i].get(); sure[i].set(1.0); }
         try {
-            for (long seed = 1; seed <= 3; seed++) {
-                List<ItemStack> end = ChestLootTest.roll(g, "chests/end_city_treasure", seed);
-                assertEquals(1, end.size());
-                assertEquals(MobEffects.f_19620_, imbue(end.get(0).m_41783_()).m_19544_());
-                int max = end.get(0).m_41783_().m_128451_("MaxImbuedUses");
-                assertTrue(max >= 15 && max <= 26);
+            List<ItemStack> end = ChestLootTest.roll(g, "chests/end_city_treasure", 1);
+            assertEquals(1, end.size());
+            MobEffectInstance levitation = imbue(end.get(0).m_41783_());
+            assertEquals(MobEffects.f_19620_, levitation.m_19544_());
+            assertBetween(1, 2, levitation.m_19564_());
+            assertBetween(15, 25, end.get(0).m_41783_().m_128451_("MaxImbuedUses"));
 
-                ItemStack tool = ChestLootTest.roll(g, "chests/simple_dungeon", seed).stream().filter(ModUtils::isImbued).findFirst().orElseThrow();
-                MobEffectInstance effect = imbue(tool.m_41783_());
-                assertEquals(effect.m_19544_().m_19484_(), ModUtils.getCurrentColor(tool));
+            List<ItemStack> dungeon = ChestLootTest.roll(g, "chests/simple_dungeon", 1);
+            ItemStack tool = dungeon.stream().filter(ModUtils::isImbued).findFirst().orElseThrow();
+            assertEquals(imbue(tool.m_41783_()).m_19544_().m_19484_(), ModUtils.getCurrentColor(tool));
+
+            // Bastion loot is dyed from 0xFFA500 to 0xFFFF00; roots come 1 to 3, ingots and nuggets 1 to 4.
+            List<ItemStack> bastion = ChestLootTest.roll(g, "chests/bastion_treasure", 1);
+            assertEquals(4, bastion.size());
+            for (ItemStack s : bastion) {
+                int color = ModUtils.getCurrentColor(s);
+                assertEquals(0xFF, color >> 16, Integer.toHexString(color));
+                assertBetween(165, 255, color >> 8 & 0xFF);
+                assertEquals(0, color & 0xFF);
+                assertBetween(1, s.m_150930_(ZenviriaShineriteModItems.SHINY_ROOTS.get()) ? 3 : 4, s.m_41613_());
             }
+            List<ItemStack> enchanted = new ArrayList<>(dungeon);
+            enchanted.add(bastion.get(0));
+            for (ItemStack s : enchanted) for (int level : EnchantmentHelper.m_44831_(s).values()) assertBetween(1, 2, level);
+
             // Mistake: the stronghold corridor shares the dungeon's branch but never gets tools.
             assertTrue(ChestLootTest.roll(g, "chests/stronghold_corridor", 1).stream().noneMatch(ModUtils::isImbued));
         } finally {

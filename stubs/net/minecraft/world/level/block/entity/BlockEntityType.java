@@ -9,8 +9,12 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** A kind of block entity, known by identity: blocks make their own entities (EntityBlock.m_142194_), so it keeps neither factory nor blocks. */
 public class BlockEntityType<T extends BlockEntity> {
-    public static final BlockEntityType<DispenserBlockEntity> f_58918_ = Builder.m_155273_(DispenserBlockEntity::new, Blocks.f_50061_).m_58966_(null);
-    public static final BlockEntityType<JukeboxBlockEntity> f_58932_ = Builder.m_155273_(JukeboxBlockEntity::new, Blocks.f_50131_).m_58966_(null);
+    public static final BlockEntityType<DispenserBlockEntity> f_58918_ = register("dispenser", Builder.m_155273_(DispenserBlockEntity::new, Blocks.f_50061_));
+    public static final BlockEntityType<JukeboxBlockEntity> f_58932_ = register("jukebox", Builder.m_155273_(JukeboxBlockEntity::new, Blocks.f_50131_));
+
+    private static <T extends BlockEntity> BlockEntityType<T> register(String id, Builder<T> builder) {
+        return net.minecraft.core.Registry.m_122961_(net.minecraft.core.registries.BuiltInRegistries.f_257049_, id, builder.m_58966_(null));
+    }
 
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, com.mojang.datafixers.types.Type<?> dataType) { }
 

@@ -12,7 +12,7 @@ import net.minecraft.world.level.block.JukeboxBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 
-/** Holds one record; while playing, counts ticks and stops when the record's length has passed. */
+/** Holds one record; while playing, counts ticks and stops (telling the clients) when the record's length has passed. */
 public class JukeboxBlockEntity extends BlockEntity {
     private final NonNullList<ItemStack> f_271436_ = NonNullList.m_122780_(1, ItemStack.f_41583_);
     private long f_238695_;
@@ -83,6 +83,7 @@ public class JukeboxBlockEntity extends BlockEntity {
     public static void playRecordTick(Level level, BlockPos pos, BlockState state, JukeboxBlockEntity jukebox) {
         if (jukebox.isPlaying && jukebox.m_8020_(0).m_41720_() instanceof RecordItem record && jukebox.shouldRecordStopPlaying(record)) {
             jukebox.isPlaying = false;
+            level.m_46796_(1011, pos, 0);
         }
         jukebox.f_238695_++;
     }

@@ -34,7 +34,7 @@ public interface PlacementModifier {
                 JsonObject h = json.getAsJsonObject("height");
                 int min = h.getAsJsonObject("min_inclusive").get("absolute").getAsInt();
                 int max = h.getAsJsonObject("max_inclusive").get("absolute").getAsInt();
-                return (level, random, pos) -> Stream.of(new BlockPos(pos.m_123341_(), random.m_216339_(min, max), pos.m_123343_()));
+                return (level, random, pos) -> Stream.of(new BlockPos(pos.m_123341_(), random.m_216339_(min, max + 1), pos.m_123343_()));
             }
             case "minecraft:environment_scan": {
                 Direction dir = Direction.valueOf(json.get("direction_of_search").getAsString().toUpperCase(java.util.Locale.ROOT));
