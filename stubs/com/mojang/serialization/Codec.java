@@ -3,10 +3,6 @@ package com.mojang.serialization;
 
 import com.mojang.datafixers.util.Pair;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Function;
-
 /** Turns an A into a value of any format T (encode) and back (decode), through that format's DynamicOps. */
 public interface Codec<A> {
     <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix);
@@ -23,41 +19,6 @@ public interface Codec<A> {
 
     default MapCodec<A> fieldOf(String name) {
         return MapCodec.field(name, this);
-    }
-
-    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        Codec<A> self = this;
-        return new Codec<S>() {
-            public <T> DataResult<T> encode(S input, DynamicOps<T> ops, T prefix) { return self.encode(from.apply(input), ops, prefix); }
-            public <T> DataResult<Pair<S, T>> decode(DynamicOps<T> ops, T input) { return self.decode(ops, input).map(p -> Pair.of(to.apply(p.getFirst()), p.getSecond())); }
-        };
-    }
-
-    default Codec<List<A>> listOf() {
-        Codec<A> self = this;
-        return new Codec<List<A>>() {
-            public <T> DataResult<T> encode(List<A> input, DynamicOps<T> ops, T prefix) {
-                List<T> out = new ArrayList<>();
-                for (A a : input) {
-                    DataResult<T> r = self.encodeStart(ops, a);
-                    if (r.result().isEmpty()) return DataResult.error(() -> r.error().get().message());
-                    out.add(r.result().get());
-                }
-                return DataResult.success(ops.createList(out.stream()));
-            }
-
-            public <T> DataResult<Pair<List<A>, T>> decode(DynamicOps<T> ops, T input) {
-                return ops.getStream(input).flatMap(stream -> {
-                    List<A> out = new ArrayList<>();
-                    for (T t : (Iterable<T>) stream::iterator) {
-                        DataResult<A> r = self.parse(ops, t);
-                        if (r.result().isEmpty()) return DataResult.error(() -> r.error().get().message());
-                        out.add(r.result().get());
-                    }
-                    return DataResult.success(Pair.of(out, ops.empty()));
-                });
-            }
-        };
     }
 
     /** A codec that writes nothing and always reads value. */

@@ -12,7 +12,6 @@ public class BrigadierExceptions implements BuiltInExceptionProvider {
     private static final Dynamic2CommandExceptionType INTEGER_TOO_SMALL = new Dynamic2CommandExceptionType((found, min) -> Component.m_237110_("argument.integer.low", min, found));
     private static final Dynamic2CommandExceptionType INTEGER_TOO_BIG = new Dynamic2CommandExceptionType((found, max) -> Component.m_237110_("argument.integer.big", max, found));
     private static final DynamicCommandExceptionType LITERAL_INCORRECT = new DynamicCommandExceptionType(expected -> Component.m_237110_("argument.literal.incorrect", expected));
-    private static final SimpleCommandExceptionType READER_EXPECTED_START_OF_QUOTE = new SimpleCommandExceptionType(Component.m_237115_("parsing.quote.expected.start"));
     private static final SimpleCommandExceptionType READER_EXPECTED_END_OF_QUOTE = new SimpleCommandExceptionType(Component.m_237115_("parsing.quote.expected.end"));
     private static final DynamicCommandExceptionType READER_INVALID_ESCAPE = new DynamicCommandExceptionType(c -> Component.m_237110_("parsing.quote.escape", c));
     private static final DynamicCommandExceptionType READER_INVALID_INT = new DynamicCommandExceptionType(v -> Component.m_237110_("parsing.int.invalid", v));
@@ -27,7 +26,6 @@ public class BrigadierExceptions implements BuiltInExceptionProvider {
     @Override public Dynamic2CommandExceptionType integerTooLow() { return INTEGER_TOO_SMALL; }
     @Override public Dynamic2CommandExceptionType integerTooHigh() { return INTEGER_TOO_BIG; }
     @Override public DynamicCommandExceptionType literalIncorrect() { return LITERAL_INCORRECT; }
-    @Override public SimpleCommandExceptionType readerExpectedStartOfQuote() { return READER_EXPECTED_START_OF_QUOTE; }
     @Override public SimpleCommandExceptionType readerExpectedEndOfQuote() { return READER_EXPECTED_END_OF_QUOTE; }
     @Override public DynamicCommandExceptionType readerInvalidEscape() { return READER_INVALID_ESCAPE; }
     @Override public DynamicCommandExceptionType readerInvalidInt() { return READER_INVALID_INT; }

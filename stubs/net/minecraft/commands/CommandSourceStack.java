@@ -8,17 +8,14 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
-/** Who runs a command: an entity (a player gets the replies) or, with none, the console (replies kept here). */
+/** Who runs a command: an entity (a player gets the replies) or, with none, the console. */
 public class CommandSourceStack {
     public static final SimpleCommandExceptionType f_81287_ = new SimpleCommandExceptionType(Component.m_237115_("permissions.requires.player"));
 
     private final Entity entity;
     private final int permissionLevel;
-    private final List<Component> consoleMessages = new ArrayList<>();
 
     /** Stand-in constructor: the game's takes position, level, name and server too. */
     public CommandSourceStack(Entity entity, int permissionLevel) {
@@ -49,11 +46,5 @@ public class CommandSourceStack {
 
     private void send(Component message) {
         if (entity instanceof ServerPlayer player) player.m_213846_(message);
-        else if (entity == null) consoleMessages.add(message);
-    }
-
-    /** What the console source was sent (a player source's replies go to the player). */
-    public List<Component> getConsoleMessages() {
-        return consoleMessages;
     }
 }

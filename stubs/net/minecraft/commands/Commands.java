@@ -10,7 +10,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.CommonComponents;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.HoverEvent;
 import net.minecraft.network.chat.MutableComponent;
 
 /** The server's command dispatcher and the game's way of running a typed command and reporting its errors. */
@@ -65,8 +64,7 @@ public class Commands {
                 source.m_81352_(context);
             }
         } catch (Exception e) {
-            MutableComponent detail = Component.m_237113_(e.getMessage() == null ? e.getClass().getName() : e.getMessage());
-            source.m_81352_(Component.m_237115_("command.failed").m_130938_(s -> s.m_131144_(new HoverEvent(HoverEvent.Action.f_130831_, detail))));
+            source.m_81352_(Component.m_237115_("command.failed"));
         }
         return 0;
     }

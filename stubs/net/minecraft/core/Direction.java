@@ -16,11 +16,6 @@ public enum Direction {
     public Axis m_122434_() { return axis; }
     public Direction m_122424_() { return values()[ordinal() ^ 1]; }
 
-    /** fromYRot: the horizontal direction an entity with this yaw faces. */
-    public static Direction m_122364_(double yRot) {
-        return new Direction[] { SOUTH, WEST, NORTH, EAST }[(int) Math.floor(yRot / 90.0 + 0.5) & 3];
-    }
-
     public static Direction m_122372_(double x, double y, double z) {
         Direction best = NORTH;
         double bestDot = -Double.MAX_VALUE;

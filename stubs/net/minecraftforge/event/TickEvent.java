@@ -6,7 +6,7 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
 
 public class TickEvent extends Event {
-    public enum Type { LEVEL, PLAYER, CLIENT, SERVER }
+    public enum Type { LEVEL, PLAYER, SERVER }
 
     public enum Phase { START, END }
 
@@ -33,10 +33,6 @@ public class TickEvent extends Event {
         public boolean haveTime() { return haveTime.getAsBoolean(); }
 
         public net.minecraft.server.MinecraftServer getServer() { return server; }
-    }
-
-    public static class ClientTickEvent extends TickEvent {
-        public ClientTickEvent(Phase phase) { super(Type.CLIENT, LogicalSide.CLIENT, phase); }
     }
 
     public static class LevelTickEvent extends TickEvent {

@@ -5,7 +5,6 @@ public interface BuiltInExceptionProvider {
     Dynamic2CommandExceptionType integerTooLow();
     Dynamic2CommandExceptionType integerTooHigh();
     DynamicCommandExceptionType literalIncorrect();
-    SimpleCommandExceptionType readerExpectedStartOfQuote();
     SimpleCommandExceptionType readerExpectedEndOfQuote();
     DynamicCommandExceptionType readerInvalidEscape();
     DynamicCommandExceptionType readerInvalidInt();

@@ -15,7 +15,6 @@ public class Pair<F, S> {
     }
 
     public F getFirst() { return first; }
-    public S getSecond() { return second; }
 
     @Override
     public String toString() {

@@ -15,11 +15,6 @@ public class ItemParticleOption implements ParticleOptions {
         this.itemStack = itemStack.m_41777_();
     }
 
-    /** getItem */
-    public ItemStack m_123342_() {
-        return itemStack;
-    }
-
     @Override
     public ParticleType<ItemParticleOption> m_6012_() {
         return type;

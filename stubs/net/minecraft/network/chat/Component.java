@@ -1,14 +1,10 @@
 // Stand-in for the game/Forge type net.minecraft.network.chat.Component: a plain replacement holding only what the mod calls.
 package net.minecraft.network.chat;
 
-import java.util.List;
 
 public interface Component extends com.mojang.brigadier.Message {
     /** getStyle */
     Style m_7383_();
-
-    /** getSiblings: the parts appended after this one. */
-    List<Component> m_7360_();
 
     /** getString: the plain text, translated from the lang files, siblings included. */
     @Override

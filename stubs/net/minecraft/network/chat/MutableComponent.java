@@ -60,11 +60,6 @@ public class MutableComponent implements Component {
         return style;
     }
 
-    @Override
-    public List<Component> m_7360_() {
-        return siblings;
-    }
-
     /** The translation key, or null for a literal. */
     public String getKey() {
         return key;

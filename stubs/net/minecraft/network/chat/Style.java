@@ -4,24 +4,22 @@ package net.minecraft.network.chat;
 import net.minecraft.ChatFormatting;
 import net.minecraft.resources.ResourceLocation;
 
-/** Immutable text style: colour (RGB), the five format flags, hover event and font. */
+/** Immutable text style: colour (RGB), the five format flags and font. */
 public class Style {
-    public static final Style f_131099_ = new Style(null, null, null, null, null, null, null, null);
+    public static final Style f_131099_ = new Style(null, null, null, null, null, null, null);
 
     private final Integer color;
     private final Boolean bold, italic, underlined, strikethrough, obfuscated;
-    private final HoverEvent hoverEvent;
     private final ResourceLocation font;
 
     private Style(Integer color, Boolean bold, Boolean italic, Boolean underlined, Boolean strikethrough,
-                  Boolean obfuscated, HoverEvent hoverEvent, ResourceLocation font) {
+                  Boolean obfuscated, ResourceLocation font) {
         this.color = color;
         this.bold = bold;
         this.italic = italic;
         this.underlined = underlined;
         this.strikethrough = strikethrough;
         this.obfuscated = obfuscated;
-        this.hoverEvent = hoverEvent;
         this.font = font;
     }
 
@@ -32,27 +30,22 @@ public class Style {
 
     /** withColor(int) */
     public Style m_178520_(int rgb) {
-        return new Style(rgb & 0xFFFFFF, bold, italic, underlined, strikethrough, obfuscated, hoverEvent, font);
+        return new Style(rgb & 0xFFFFFF, bold, italic, underlined, strikethrough, obfuscated, font);
     }
 
     /** withBold */
     public Style m_131136_(Boolean value) {
-        return new Style(color, value, italic, underlined, strikethrough, obfuscated, hoverEvent, font);
+        return new Style(color, value, italic, underlined, strikethrough, obfuscated, font);
     }
 
     /** withItalic */
     public Style m_131155_(Boolean value) {
-        return new Style(color, bold, value, underlined, strikethrough, obfuscated, hoverEvent, font);
-    }
-
-    /** withHoverEvent */
-    public Style m_131144_(HoverEvent event) {
-        return new Style(color, bold, italic, underlined, strikethrough, obfuscated, event, font);
+        return new Style(color, bold, value, underlined, strikethrough, obfuscated, font);
     }
 
     /** withFont */
     public Style m_131150_(ResourceLocation font) {
-        return new Style(color, bold, italic, underlined, strikethrough, obfuscated, hoverEvent, font);
+        return new Style(color, bold, italic, underlined, strikethrough, obfuscated, font);
     }
 
     /** applyFormat: a colour code sets the colour, a format code its flag, RESET clears all. */
@@ -60,9 +53,9 @@ public class Style {
         return switch (format) {
             case BOLD -> m_131136_(true);
             case ITALIC -> m_131155_(true);
-            case UNDERLINE -> new Style(color, bold, italic, true, strikethrough, obfuscated, hoverEvent, font);
-            case STRIKETHROUGH -> new Style(color, bold, italic, underlined, true, obfuscated, hoverEvent, font);
-            case OBFUSCATED -> new Style(color, bold, italic, underlined, strikethrough, true, hoverEvent, font);
+            case UNDERLINE -> new Style(color, bold, italic, true, strikethrough, obfuscated, font);
+            case STRIKETHROUGH -> new Style(color, bold, italic, underlined, true, obfuscated, font);
+            case OBFUSCATED -> new Style(color, bold, italic, underlined, strikethrough, true, font);
             case RESET -> f_131099_;
             default -> m_131140_(format);
         };
@@ -70,10 +63,6 @@ public class Style {
 
     public Integer getColor() {
         return color;
-    }
-
-    public HoverEvent getHoverEvent() {
-        return hoverEvent;
     }
 
     public ResourceLocation getFont() {

@@ -168,7 +168,8 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
     }
     public boolean m_213877_() { return removed; }
     public boolean m_6469_(DamageSource source, float amount) { return false; }
-    public boolean m_5825_() { return type.m_20672_(); }
+    /** fireImmune: no entity type of the stand-in is. */
+    public boolean m_5825_() { return false; }
     /** isPickable: whether projectiles and the crosshair can hit it. */
     public boolean m_6087_() { return false; }
     public void m_6123_(Player player) { }

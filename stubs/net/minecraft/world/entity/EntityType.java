@@ -17,12 +17,10 @@ public class EntityType<T extends Entity> {
 
     private final EntityFactory<T> factory;
     private final EntityDimensions dimensions;
-    private final boolean fireImmune;
 
-    private EntityType(EntityFactory<T> factory, EntityDimensions dimensions, boolean fireImmune) {
+    private EntityType(EntityFactory<T> factory, EntityDimensions dimensions) {
         this.factory = factory;
         this.dimensions = dimensions;
-        this.fireImmune = fireImmune;
     }
 
     private static <T extends Entity> EntityType<T> register(String id, Builder<T> builder) {
@@ -32,7 +30,6 @@ public class EntityType<T extends Entity> {
     /** create: a new entity of this type in the level (not added to it), or null for types made otherwise (players). */
     public T m_20615_(Level level) { return factory == null ? null : factory.m_20721_(this, level); }
     public EntityDimensions m_20680_() { return dimensions; }
-    public boolean m_20672_() { return fireImmune; }
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
@@ -42,7 +39,6 @@ public class EntityType<T extends Entity> {
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
         private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
-        private boolean fireImmune;
 
         private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
@@ -51,9 +47,8 @@ public class EntityType<T extends Entity> {
         public static <T extends Entity> Builder<T> m_20710_(MobCategory category) { return new Builder<>(null); }
 
         public Builder<T> m_20699_(float width, float height) { dimensions = EntityDimensions.m_20395_(width, height); return this; }
-        public Builder<T> m_20719_() { fireImmune = true; return this; }
         /** The stand-in client makes its copy of an entity with the type's factory, so the spawn-packet factory is not kept. */
         public Builder<T> setCustomClientFactory(BiFunction<net.minecraftforge.network.PlayMessages.SpawnEntity, Level, T> f) { return this; }
-        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, dimensions, fireImmune); }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, dimensions); }
     }
 }

@@ -28,18 +28,14 @@ public class Item implements ItemLike {
 
     private final int maxStackSize;
     private final int maxDamage;
-    private final Item craftingRemainingItem;
     private final FoodProperties foodProperties;
     private final Rarity rarity;
-    private final boolean fireResistant;
 
     public Item(Properties p) {
         this.maxStackSize = p.maxStackSize;
         this.maxDamage = p.maxDamage;
-        this.craftingRemainingItem = p.craftingRemainingItem;
         this.foodProperties = p.foodProperties;
         this.rarity = p.rarity;
-        this.fireResistant = p.isFireResistant;
     }
 
     public Item m_5456_() { return this; }
@@ -47,16 +43,11 @@ public class Item implements ItemLike {
     public int m_41459_() { return maxStackSize; }
     public int m_41462_() { return maxDamage; }
     public boolean m_41465_() { return maxDamage > 0; }
-    public boolean m_41475_() { return fireResistant; }
 
     // Forge stack-aware forms
     public int getMaxStackSize(ItemStack stack) { return m_41459_(); }
     public int getMaxDamage(ItemStack stack) { return m_41462_(); }
     public boolean isDamageable(ItemStack stack) { return m_41465_(); }
-    public boolean hasCraftingRemainingItem(ItemStack stack) { return craftingRemainingItem != null; }
-    public ItemStack getCraftingRemainingItem(ItemStack stack) {
-        return craftingRemainingItem == null ? ItemStack.f_41583_ : new ItemStack(craftingRemainingItem);
-    }
     public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) {
         return !oldStack.equals(newStack);
     }
@@ -152,10 +143,8 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        Item craftingRemainingItem;
         Rarity rarity = Rarity.COMMON;
         FoodProperties foodProperties;
-        boolean isFireResistant;
 
         public Properties() { }
 
@@ -175,13 +164,7 @@ public class Item implements ItemLike {
         /** durability */
         public Properties m_41503_(int damage) { this.maxDamage = damage; this.maxStackSize = 1; return this; }
 
-        /** craftRemainder */
-        public Properties m_41495_(Item item) { this.craftingRemainingItem = item; return this; }
-
         /** rarity */
         public Properties m_41497_(Rarity rarity) { this.rarity = rarity; return this; }
-
-        /** fireResistant */
-        public Properties m_41486_() { this.isFireResistant = true; return this; }
     }
 }

@@ -271,7 +271,7 @@ public class Level implements LevelAccessor, net.minecraftforge.common.capabilit
     public InteractionResult useItemOn(Player player, InteractionHand hand, BlockHitResult hit) {
         BlockPos pos = hit.m_82425_();
         ItemStack stack = player.m_21120_(hand);
-        PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(player, hand, pos, hit);
+        PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(player, hand, pos);
         if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
         boolean haveItems = !player.m_21205_().m_41619_() || !player.m_21206_().m_41619_();
         boolean sneakBypass = player.m_36341_() && haveItems;

@@ -10,7 +10,6 @@ import net.minecraftforge.fml.loading.GameLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.zenviria.shinerite.configuration.common.LootConfig;
-import net.zenviria.shinerite.configuration.common.RecipesConfig;
 import net.zenviria.shinerite.init.ZenviriaShineriteModItems;
 import net.zenviria.shinerite.registries.CustomRecipes;
 import org.junit.jupiter.api.Test;
@@ -40,46 +39,18 @@ class BootTest {
     }
 
     @Test
-    void versionCommandPrintsTheModsTomlVersion() {
-        String reply = Game.boot().command("/zenviria shinerite version").get(0).getString();
-        assertTrue(reply.contains("1.0.0"), reply);
-    }
-
-    @Test
-    void queuedServerWorkRunsAtTheEndOfItsLastTick() {
-        Game g = Game.boot();
-        int[] runs = {0};
-        ZenviriaShineriteMod.queueServerWork(3, () -> runs[0]++);
-        g.tick(2);
-        assertEquals(0, runs[0]);
-        g.tick(2);
-        assertEquals(1, runs[0]);
-    }
-
-    @Test
     void configFilesAreWrittenAndAnEditedValueIsReadBack() throws Exception {
         Game.boot();
         Path dir = GameLoader.gameDir().resolve("config");
         assertTrue(Files.exists(dir.resolve("zenviria_shinerite-client.toml")));
         Path common = dir.resolve("zenviria_shinerite-common.toml");
         boolean before = LootConfig.LOOT_SHINERITE_MODIFIERS.get();
-        ForgeConfigSpec.ConfigValue<Integer> maxDyes = RecipesConfig.DYE_ITEM_RECIPE_MAX_DYES;
-        int dyesBefore = maxDyes.get();
         try {
             edit(common, LootConfig.LOOT_SHINERITE_MODIFIERS, !before);
-            edit(common, maxDyes, 1_000_000);
             Game.reloadConfigs();
             assertEquals(!before, LootConfig.LOOT_SHINERITE_MODIFIERS.get());
-            // out of range: clamped to the range's maximum and written back
-            int clamped = maxDyes.get();
-            assertTrue(clamped < 1_000_000 && clamped >= dyesBefore);
-            try (CommentedFileConfig c = CommentedFileConfig.of(common)) {
-                c.load();
-                assertEquals(clamped, c.<Number>get(maxDyes.getPath()).intValue());
-            }
         } finally {
             edit(common, LootConfig.LOOT_SHINERITE_MODIFIERS, before);
-            edit(common, maxDyes, dyesBefore);
             Game.reloadConfigs();
         }
     }

@@ -37,9 +37,9 @@ public class ItemEntity extends Entity {
         if (!m_9236_().f_46443_ && ++age >= 6000) m_146870_();
     }
 
-    /** fireImmune: items that resist fire do not burn. */
+    /** fireImmune: no item of the stand-in resists fire of itself; the mod's mixin hooks this. */
     @Override
-    public boolean m_5825_() { return m_32055_().m_41720_().m_41475_() || super.m_5825_(); }
+    public boolean m_5825_() { return super.m_5825_(); }
 
     /** hurt: fire does nothing to a fire-immune item; enough damage destroys it. */
     @Override

@@ -21,14 +21,9 @@ public interface Recipe<C extends Container> {
     /** getResultItem */
     ItemStack m_8043_(RegistryAccess access);
 
-    /** getRemainingItems: what each slot's item leaves behind (a bucket's bucket ...) */
+    /** getRemainingItems: what each slot's item leaves behind; no item of the stand-in leaves anything. */
     default NonNullList<ItemStack> m_7457_(C container) {
-        NonNullList<ItemStack> list = NonNullList.m_122780_(container.m_6643_(), ItemStack.f_41583_);
-        for (int i = 0; i < list.size(); ++i) {
-            ItemStack stack = container.m_8020_(i);
-            if (stack.m_41720_().hasCraftingRemainingItem(stack)) list.set(i, stack.m_41720_().getCraftingRemainingItem(stack));
-        }
-        return list;
+        return NonNullList.m_122780_(container.m_6643_(), ItemStack.f_41583_);
     }
 
     /** getIngredients */

@@ -2,10 +2,7 @@
 package net.minecraft.world.level.material;
 
 public class MapColor {
-    public static final MapColor f_283808_ = new MapColor(0);
-    public static final MapColor f_283915_ = new MapColor(12);
+    public static final MapColor f_283915_ = new MapColor();
 
-    public final int f_283805_;
-
-    private MapColor(int id) { f_283805_ = id; }
+    private MapColor() { }
 }

@@ -6,7 +6,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.eventbus.api.Event.Result;
 
 public class PlayerInteractEvent extends PlayerEvent {
@@ -35,16 +34,11 @@ public class PlayerInteractEvent extends PlayerEvent {
     /** Posted when a player uses a hand on a block; cancelling denies both the block's and the item's use. */
     @net.minecraftforge.eventbus.api.Cancelable
     public static class RightClickBlock extends PlayerInteractEvent {
-        private final BlockHitResult hitVec;
         private Result useBlock = Result.DEFAULT;
         private Result useItem = Result.DEFAULT;
 
-        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
-            super(player, hand, pos);
-            this.hitVec = hitVec;
-        }
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) { super(player, hand, pos); }
 
-        public BlockHitResult getHitVec() { return hitVec; }
         public Result getUseBlock() { return useBlock; }
         public Result getUseItem() { return useItem; }
 

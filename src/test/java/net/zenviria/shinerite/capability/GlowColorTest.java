@@ -2,7 +2,6 @@ package net.zenviria.shinerite.capability;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -14,7 +13,6 @@ import net.minecraftforge.fml.loading.Game;
 import net.zenviria.shinerite.ZenviriaShineriteMod;
 import net.zenviria.shinerite.capability.glowingcolor.GlowingColorProvider;
 import net.zenviria.shinerite.capability.glowingcolor.IGlowingColor;
-import net.zenviria.shinerite.init.ZenviriaShineriteModEnchantments;
 import net.zenviria.shinerite.init.ZenviriaShineriteModItems;
 import net.zenviria.shinerite.packets.GlowColorPacket;
 import org.junit.jupiter.api.Test;
@@ -32,7 +30,7 @@ class GlowColorTest {
     }
 
     @Test
-    void everyEntityCarriesItsOwnColourAndGlowingEndingResetsItOnBothSides() {
+    void everyEntityCarriesItsOwnColour() {
         Game g = Game.fresh();
         LivingEntity pig = pig(g);
         g.level.m_7967_(pig);
@@ -42,31 +40,10 @@ class GlowColorTest {
         for (Entity e : new Entity[] { pig, item, g.player, clientPig, g.client().f_91074_ }) assertEquals(-1, glow(e).getColor());
         glow(item).setColor(5);
         assertEquals(-1, glow(g.client().f_91073_.m_6815_(item.m_19879_())).getColor());
-
-        ItemStack sword = new ItemStack(ZenviriaShineriteModItems.SHINERITE_SWORD.get());
-        sword.m_41663_(ZenviriaShineriteModEnchantments.LIGHTBRINGER.get(), 1);
-        sword.m_41784_().m_128405_("color", 0x00AAFF);
-        g.player.m_21008_(InteractionHand.MAIN_HAND, sword);
-        g.player.m_5706_(pig);
-        assertEquals(0x00AAFF, glow(clientPig).getColor());
-
-        int ticks = 0;
-        while (pig.m_21023_(MobEffects.f_19619_)) { g.tick(1); ticks++; }
-        assertEquals(80, ticks);
-        assertEquals(0x00AAFF, glow(pig).getColor());
-        g.tick(5);
-        assertEquals(-1, glow(pig).getColor());
-        assertEquals(-1, glow(clientPig).getColor());
-
-        // Mistake: another effect running out leaves the colour alone.
-        glow(pig).setColor(0x123456);
-        pig.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 2));
-        g.tick(10);
-        assertEquals(0x123456, glow(pig).getColor());
     }
 
     @Test
-    void aStoredColourIsResentWhenTrackingStartsAndOnLogin() {
+    void aStoredColourIsResentWhenTrackingStartsAndOnLoginAndGlowingEndingResetsIt() {
         Game g = Game.fresh();
         int before = ZenviriaShineriteMod.PACKET_HANDLER.received().size();
         LivingEntity glowing = pig(g);
@@ -82,6 +59,13 @@ class GlowColorTest {
         assertEquals(-1, glow(g.client().f_91073_.m_6815_(dull.m_19879_())).getColor());
         assertTrue(ZenviriaShineriteMod.PACKET_HANDLER.received().subList(before, ZenviriaShineriteMod.PACKET_HANDLER.received().size()).stream()
                 .noneMatch(m -> m instanceof GlowColorPacket p && p.entityId == dull.m_19879_()));
+
+        // Glowing running out resets the colour on both sides; another effect running out leaves it alone.
+        dull.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 2));
+        g.tick(105);
+        assertEquals(-1, glow(glowing).getColor());
+        assertEquals(-1, glow(g.client().f_91073_.m_6815_(glowing.m_19879_())).getColor());
+        assertEquals(0x0088FF, glow(dull).getColor());
 
         // Login: a player joining a new world while glowing gets its own colour on the client.
         MinecraftServer server = new MinecraftServer();

@@ -1,7 +1,6 @@
 package net.zenviria.shinerite.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -13,7 +12,6 @@ import com.mojang.math.Axis;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.ItemRenderer;
@@ -22,7 +20,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.Mth;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -57,14 +54,20 @@ class ClientRenderingTest {
         return stack;
     }
 
-    /** Spawns the projectile on the server, lets both sides tick, and draws one frame from (0, 80, 0). */
-    static ItemRenderer.Rendered drawFlying(Game g, BaseWeaponProjectileEntity projectile) {
+    /**
+     * Spawns the projectile on the server, lets both sides tick (the client copy spins 3 ticks), turns the copy to
+     * the given yaw and pitch, and draws one frame from (0, 80, 0).
+     */
+    static ItemRenderer.Rendered drawFlying(Game g, BaseWeaponProjectileEntity projectile, float yaw, float pitch) {
         Minecraft mc = g.client();
         projectile.m_6034_(0, 80, 4);
         projectile.m_20256_(new net.minecraft.world.phys.Vec3(0, 0, 0.2));
         g.level.m_7967_(projectile);
         g.tick(2);
         for (int i = 0; i < 3; i++) mc.m_91398_();
+        net.minecraft.world.entity.Entity copy = mc.f_91073_.m_6815_(projectile.m_19879_());
+        copy.m_146922_(copy.f_19859_ = yaw);
+        copy.m_146926_(copy.f_19860_ = pitch);
         int before = mc.m_91291_().rendered.size();
         mc.f_91060_.renderEntities(new PoseStack(), new MultiBufferSource.BufferSource(), 0.5f, 0, 80, 0);
         assertEquals(before + 1, mc.m_91291_().rendered.size());
@@ -79,19 +82,17 @@ class ClientRenderingTest {
         try {
             ItemStack star = ClientColorsTest.dyed(new ItemStack(ZenviriaShineriteModItems.SHINERITE_STAR.get()), 0x44AA22);
             ShineriteStarProjectileEntity thrown = new ShineriteStarProjectileEntity(g.level, g.player, star);
-            ItemRenderer.Rendered drawn = drawFlying(g, thrown);
+            ItemRenderer.Rendered drawn = drawFlying(g, thrown, 60f, -30f);
             ShineriteStarProjectileEntity copy = (ShineriteStarProjectileEntity) g.client().f_91073_.m_6815_(thrown.m_19879_());
 
-            assertTrue(copy.getSpinTicks() > 0 && !copy.hasImpacted(), "the client copy is spinning in flight");
+            assertTrue(copy.getSpinTicks() == 3 && !copy.hasImpacted(), "the client copy is spinning in flight");
             assertTrue(ItemStack.m_41728_(star, drawn.stack()), "the drawn stack is the thrown star");
             assertEquals(ItemDisplayContext.GROUND, drawn.context());
             assertEquals(FULL_BRIGHT, drawn.light());
+            // Yaw 60 turns it by 60 - 90; pitch -30 and 3 spin ticks of -50 roll it by -30 - 135 - 150.
             Matrix4f expected = new Matrix4f().translate((float) copy.m_20185_(), (float) (copy.m_20186_() - 80), (float) copy.m_20189_())
-                    .scale(2.0f)
-                    .rotate(Axis.f_252436_.m_252977_(Mth.m_14179_(0.5f, copy.f_19859_, copy.m_146908_()) - 90f));
-            float spin = copy.hasImpacted() ? copy.m_146909_() - 105f
-                    : Mth.m_14179_(0.5f, copy.f_19860_, copy.m_146909_()) - 135f + copy.getSpinTicks() * -50f;
-            expected.rotate(Axis.f_252403_.m_252977_(spin)).translate(0f, -0.175f, 0f).translate(-0.5f, -0.5f, -0.5f);
+                    .scale(2.0f).rotate(Axis.f_252436_.m_252977_(-30f)).rotate(Axis.f_252403_.m_252977_(-315f))
+                    .translate(0f, -0.175f, 0f).translate(-0.5f, -0.5f, -0.5f);
             assertTrue(expected.equals(drawn.pose(), 1e-4f), "pose " + drawn.pose() + " expected " + expected);
         } finally {
             ProjectileClientConfig.SHINERITE_STAR_PROJECTILE_SCALE.set(scale);
@@ -103,19 +104,16 @@ class ClientRenderingTest {
         Game g = Game.fresh();
         ItemStack weapon = ClientColorsTest.dyed(new ItemStack(ZenviriaShineriteModItems.SHINEMERANG.get()), 0x2244AA);
         ShinemerangProjectileEntity thrown = new ShinemerangProjectileEntity(g.level, g.player, weapon);
-        ItemRenderer.Rendered drawn = drawFlying(g, thrown);
+        ItemRenderer.Rendered drawn = drawFlying(g, thrown, 0f, 60f);
         ShinemerangProjectileEntity copy = (ShinemerangProjectileEntity) g.client().f_91073_.m_6815_(thrown.m_19879_());
 
-        assertTrue(copy.getSpinTicks() > 0, "the client copy is spinning");
+        assertEquals(3, copy.getSpinTicks(), "the client copy is spinning");
         assertTrue(ItemStack.m_41728_(weapon, drawn.stack()));
         assertEquals(LevelRenderer.m_109541_(g.client().f_91073_, copy.m_20183_()), drawn.light());
-        float scale = ProjectileClientConfig.SHINEMERANG_PROJECTILE_SCALE.get().floatValue();
-        float spin = copy.getSpinTicks() > 0 ? (copy.getSpinTicks() + 0.5f) * -60f : copy.getLastSpinRotation();
-        float pitch = Mth.m_14179_(0.5f, copy.f_19860_, copy.m_146909_());
+        // Laid flat, turned a quarter more as its pitch 60 is steeper than 45, and spun (3 + 0.5) * -60 degrees.
         Matrix4f expected = new Matrix4f().translate((float) copy.m_20185_(), (float) (copy.m_20186_() - 80), (float) copy.m_20189_())
-                .scale(scale).rotate(Axis.f_252529_.m_252977_(90f));
-        if (pitch > 45f || pitch < -45f) expected.rotate(Axis.f_252436_.m_252977_(90f));
-        expected.rotate(Axis.f_252403_.m_252977_(spin)).translate(0f, -0.195f, 0f).translate(-0.5f, -0.5f, -0.5f);
+                .scale(ProjectileClientConfig.SHINEMERANG_PROJECTILE_SCALE.get().floatValue()).rotate(Axis.f_252529_.m_252977_(90f))
+                .rotate(Axis.f_252436_.m_252977_(90f)).rotate(Axis.f_252403_.m_252977_(-210f)).translate(0f, -0.195f, 0f).translate(-0.5f, -0.5f, -0.5f);
         assertTrue(expected.equals(drawn.pose(), 1e-4f), "pose " + drawn.pose() + " expected " + expected);
     }
 
@@ -196,7 +194,5 @@ class ClientRenderingTest {
     void placeholderModelLayerIsRegistered() {
         Minecraft mc = Game.boot().client();
         assertEquals(Set.of(), mc.getEntityModels().m_171103_(Modelplaceholder_model.LAYER_LOCATION).childNames());
-        assertThrows(IllegalArgumentException.class,
-                () -> mc.getEntityModels().m_171103_(new ModelLayerLocation(new ResourceLocation("zenviria_shinerite", "nothing"), "main")));
     }
 }

@@ -26,15 +26,12 @@ class FovZoomTest {
         return player;
     }
 
-    static float zoom(float ticksUsing, float divider) {
-        return (float) (1.0f - Math.pow(Math.min(ticksUsing / divider, 1.0f), 1.6) * 0.2f);
-    }
-
     @Test
     void chargingAStarOrShinemerangZoomsIn() {
         LocalPlayer star = charge(Game.fresh(), new ItemStack(ZenviriaShineriteModItems.SHINERITE_STAR.get()), 10);
         assertEquals(10, star.m_21252_());
-        assertEquals(zoom(10, 20f), star.m_108565_(), 1e-6f);
+        // Half of the star's 20-tick charge: 1 - 0.5^1.6 * 0.2.
+        assertEquals(0.93402f, star.m_108565_(), 1e-5f);
 
         LocalPlayer shinemerang = charge(Game.fresh(), new ItemStack(ZenviriaShineriteModItems.SHINEMERANG.get()), 45);
         assertEquals(0.8f, shinemerang.m_108565_(), 1e-6f, "capped at 20% past the divider");

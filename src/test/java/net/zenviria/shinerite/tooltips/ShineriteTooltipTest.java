@@ -39,7 +39,7 @@ class ShineriteTooltipTest {
         ItemStack shinemerang = new ItemStack(ZenviriaShineriteModItems.SHINEMERANG.get());
         shinemerang.m_41663_(Enchantments.f_44977_, 2);
         try {
-            Screen.setKeys(false, false, false);
+            Screen.setKeys(false, false);
             List<String> plain = lines(g, shinemerang, TooltipFlag.NORMAL);
             assertTrue(plain.contains("Throwable"));
             assertFalse(plain.contains("Can be thrown at targets"));
@@ -47,7 +47,7 @@ class ShineriteTooltipTest {
             assertFalse(plain.contains("Waxable"), "property traits are advanced-only");
             assertTrue(lines(g, shinemerang, TooltipFlag.ADVANCED).contains("Waxable"));
 
-            Screen.setKeys(true, false, true);
+            Screen.setKeys(true, true);
             List<String> held = lines(g, shinemerang, TooltipFlag.NORMAL);
             assertTrue(held.contains("Can be thrown at targets"));
             assertTrue(held.contains("Throwing:"));
@@ -65,7 +65,7 @@ class ShineriteTooltipTest {
             TooltipsConfig.TOOLTIPS.set(false);
             assertFalse(lines(g, shinemerang, TooltipFlag.NORMAL).contains("Throwable"));
         } finally {
-            Screen.setKeys(false, false, false);
+            Screen.setKeys(false, false);
             TooltipsConfig.EXCLUDED_CONTROL_TOOLTIPS_ITEMS.set(List.of());
             TooltipsConfig.ALT_TOOLTIPS.set(true);
             TooltipsConfig.TOOLTIPS.set(true);

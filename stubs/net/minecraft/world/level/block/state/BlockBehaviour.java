@@ -16,7 +16,7 @@ public abstract class BlockBehaviour {
 
     public Properties properties() { return f_60439_; }
 
-    public enum OffsetType { NONE, XZ, XYZ }
+    public enum OffsetType { XZ }
 
     @FunctionalInterface
     public interface StatePredicate {
@@ -30,17 +30,10 @@ public abstract class BlockBehaviour {
         public boolean canOcclude = true;
         public boolean requiresCorrectToolForDrops;
         public boolean replaceable;
-        public boolean ignitedByLava;
         public boolean isAir;
         public boolean noLootTable;
         public SoundType soundType = SoundType.f_56742_;
-        public ToIntFunction<BlockState> lightEmission = s -> 0;
         public PushReaction pushReaction = PushReaction.NORMAL;
-        public OffsetType offsetType = OffsetType.NONE;
-        public MapColor mapColor = MapColor.f_283808_;
-        public NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
-        public StatePredicate isRedstoneConductor = (s, l, p) -> true;
-        public StatePredicate hasPostProcess = (s, l, p) -> false;
 
         public static Properties m_284310_() { return new Properties(); }
 
@@ -55,16 +48,18 @@ public abstract class BlockBehaviour {
         public Properties m_60955_() { canOcclude = false; return this; }
         public Properties m_60999_() { requiresCorrectToolForDrops = true; return this; }
         public Properties m_60918_(SoundType s) { soundType = s; return this; }
-        public Properties m_60953_(ToIntFunction<BlockState> f) { lightEmission = f; return this; }
         public Properties m_278166_(PushReaction r) { pushReaction = r; return this; }
-        public Properties m_222979_(OffsetType t) { offsetType = t; return this; }
-        public Properties m_284180_(MapColor c) { mapColor = c; return this; }
-        public Properties m_280658_(NoteBlockInstrument i) { instrument = i; return this; }
-        public Properties m_278183_() { ignitedByLava = true; return this; }
         public Properties m_280170_() { replaceable = true; return this; }
-        public Properties m_60924_(StatePredicate p) { isRedstoneConductor = p; return this; }
-        public Properties m_60982_(StatePredicate p) { hasPostProcess = p; return this; }
         public Properties m_222994_() { noLootTable = true; return this; }
         public Properties air() { isAir = true; return this; }
+
+        // The stand-in has no light, offsets, map, note blocks, lava or redstone: these are taken and not kept.
+        public Properties m_60953_(ToIntFunction<BlockState> f) { return this; }
+        public Properties m_222979_(OffsetType t) { return this; }
+        public Properties m_284180_(MapColor c) { return this; }
+        public Properties m_280658_(NoteBlockInstrument i) { return this; }
+        public Properties m_278183_() { return this; }
+        public Properties m_60924_(StatePredicate p) { return this; }
+        public Properties m_60982_(StatePredicate p) { return this; }
     }
 }
