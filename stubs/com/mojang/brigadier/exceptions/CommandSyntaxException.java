@@ -5,7 +5,8 @@ import com.mojang.brigadier.Message;
 
 public class CommandSyntaxException extends Exception {
     public static final int CONTEXT_AMOUNT = 10;
-    public static BuiltInExceptionProvider BUILT_IN_EXCEPTIONS = new BuiltInExceptions();
+    /** The game's translated messages: Commands sets them when it loads, before any command is parsed. */
+    public static BuiltInExceptionProvider BUILT_IN_EXCEPTIONS;
 
     private final CommandExceptionType type;
     private final Message message;
