@@ -16,12 +16,8 @@ import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemDisplayContext;
@@ -35,6 +31,7 @@ import net.zenviria.shinerite.configuration.common.MechanicsConfig;
 import net.zenviria.shinerite.entity.ShinemerangProjectileEntity;
 import net.zenviria.shinerite.entity.ShineriteStarProjectileEntity;
 import net.zenviria.shinerite.init.ZenviriaShineriteModEnchantments;
+import net.zenviria.shinerite.handler.MeleeTest;
 import net.zenviria.shinerite.init.ZenviriaShineriteModItems;
 
 import org.joml.Matrix4f;
@@ -42,17 +39,6 @@ import org.junit.jupiter.api.Test;
 
 class ClientRenderingTest {
     static final int FULL_BRIGHT = 0xF000F0;
-
-    static ItemStack imbued(ItemStack stack, MobEffect effect, int uses, int max, Integer color) {
-        CompoundTag tag = stack.m_41784_();
-        ListTag effects = new ListTag();
-        effects.add(new MobEffectInstance(effect, 200).m_19555_(new CompoundTag()));
-        tag.m_128365_("ImbuedEffects", effects);
-        tag.m_128405_("ImbuedUses", uses);
-        tag.m_128405_("MaxImbuedUses", max);
-        if (color != null) tag.m_128405_("ImbuedColor", color);
-        return stack;
-    }
 
     /**
      * Spawns the projectile on the server, lets both sides tick (the client copy spins 3 ticks), turns the copy to
@@ -151,8 +137,8 @@ class ClientRenderingTest {
     @Test
     void invisibleImbuedItemsAreHiddenAndShineriteArmourItemsFullBright() {
         Minecraft mc = Game.boot().client();
-        ItemStack hidden = imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_SWORD.get()), MobEffects.f_19609_, 3, 5, null);
-        ItemStack fast = imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_SWORD.get()), MobEffects.f_19596_, 3, 5, null);
+        ItemStack hidden = MeleeTest.imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_SWORD.get()), MobEffects.f_19609_, 200, 0, 3, 5, null);
+        ItemStack fast = MeleeTest.imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_SWORD.get()), MobEffects.f_19596_, 200, 0, 3, 5, null);
         assertEquals(0, draw(mc, hidden, 0).size());
         assertEquals(1, draw(mc, fast, 0).size());
         MechanicsConfig.IMBUED_INVISIBILITY_HIDE_ITEM.set(false);
@@ -176,17 +162,17 @@ class ClientRenderingTest {
         Minecraft mc = Game.boot().client();
         GuiGraphics gui = new GuiGraphics();
         int x = 20 + ItemStatusBarConfig.IMBUED_BAR_POS_X.get(), y = 40 + ItemStatusBarConfig.IMBUED_BAR_POS_Y.get();
-        gui.renderItemDecorations(mc.f_91062_, imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_SWORD.get()), MobEffects.f_19596_, 3, 10, 0x123456), 20, 40, null);
+        gui.renderItemDecorations(mc.f_91062_, MeleeTest.imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_SWORD.get()), MobEffects.f_19596_, 200, 0, 3, 10, 0x123456), 20, 40, null);
         assertEquals(List.of(new GuiGraphics.Fill(x, y, x + 13, y + 2, 0xFF000000, 200f, false),
                 new GuiGraphics.Fill(x, y, x + 3, y + 1, 0xFF446688, 200f, false)), gui.fills);
         assertTrue(gui.m_280168_().m_85851_(), "every pose push is popped");
 
         gui.fills.clear();
-        gui.renderItemDecorations(mc.f_91062_, imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_AXE.get()), MobEffects.f_19596_, 1, 20, null), 20, 40, null);
+        gui.renderItemDecorations(mc.f_91062_, MeleeTest.imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_AXE.get()), MobEffects.f_19596_, 200, 0, 1, 20, null), 20, 40, null);
         assertEquals(new GuiGraphics.Fill(x, y, x + 1, y + 1, 0xFF87FFFF, 200f, false), gui.fills.get(1));
 
         gui.fills.clear();
-        gui.renderItemDecorations(mc.f_91062_, imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_INGOT.get()), MobEffects.f_19596_, 1, 1, null), 20, 40, null);
+        gui.renderItemDecorations(mc.f_91062_, MeleeTest.imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_INGOT.get()), MobEffects.f_19596_, 200, 0, 1, 1, null), 20, 40, null);
         assertEquals(List.of(), gui.fills, "stackable items get no bar");
     }
 

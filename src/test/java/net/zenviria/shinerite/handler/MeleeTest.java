@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.*;
 
 /** Player melee through ItemStack.hurtEnemy (ItemStackMixin, TraitFrailglowMixin) and Lightguard's LivingAttackEvent. */
-class MeleeTest {
+public class MeleeTest {
     static LivingEntity spawn(ServerLevel level, EntityType<LivingEntity> type, double x) {
         LivingEntity e = type.m_20615_(level);
         e.m_6034_(x, 0, 0);
@@ -33,15 +33,18 @@ class MeleeTest {
         return e;
     }
 
-    static ItemStack imbued(ItemStack stack, MobEffect effect, int duration, int amplifier, int uses, int max, int color) {
+    /** The stack imbued as ImbueItemRecipe leaves it; a null colour leaves it without ImbuedColor and undyed. */
+    public static ItemStack imbued(ItemStack stack, MobEffect effect, int duration, int amplifier, int uses, int max, Integer color) {
         CompoundTag tag = stack.m_41784_();
         ListTag effects = new ListTag();
         effects.add(new MobEffectInstance(effect, duration, amplifier).m_19555_(new CompoundTag()));
         tag.m_128365_("ImbuedEffects", effects);
         tag.m_128405_("ImbuedUses", uses);
         tag.m_128405_("MaxImbuedUses", max);
-        tag.m_128405_("ImbuedColor", color);
-        tag.m_128405_("color", color);
+        if (color != null) {
+            tag.m_128405_("ImbuedColor", color);
+            tag.m_128405_("color", color);
+        }
         return stack;
     }
 

@@ -2,12 +2,9 @@ package net.zenviria.shinerite.item;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -17,6 +14,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.Game;
 import net.zenviria.shinerite.capability.glowingcolor.GlowingColorProvider;
+import net.zenviria.shinerite.handler.MeleeTest;
 import net.zenviria.shinerite.init.ZenviriaShineriteModItems;
 import org.junit.jupiter.api.Test;
 
@@ -61,14 +59,7 @@ class FoodTest {
     @Test
     void imbuedShinyRootsGiveTheirEffectInsteadOfPoisonAndXpOnce() {
         Game g = Game.fresh();
-        ItemStack roots = new ItemStack(ZenviriaShineriteModItems.SHINY_ROOTS.get(), 3);
-        CompoundTag tag = roots.m_41784_();
-        ListTag effects = new ListTag();
-        effects.add(new MobEffectInstance(MobEffects.f_19596_, 200, 1).m_19555_(new CompoundTag()));
-        tag.m_128365_("ImbuedEffects", effects);
-        tag.m_128405_("ImbuedUses", 1);
-        tag.m_128405_("MaxImbuedUses", 1);
-        tag.m_128405_("color", 0x00FF00);
+        ItemStack roots = MeleeTest.imbued(new ItemStack(ZenviriaShineriteModItems.SHINY_ROOTS.get(), 3), MobEffects.f_19596_, 200, 1, 1, 1, 0x00FF00);
         g.player.m_21008_(InteractionHand.MAIN_HAND, roots);
         eat(g, 11);
         assertEquals(2, roots.m_41613_());

@@ -1,14 +1,12 @@
 package net.zenviria.shinerite.item;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
 import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.loading.Game;
 import net.zenviria.shinerite.configuration.common.MechanicsConfig;
+import net.zenviria.shinerite.handler.MeleeTest;
 import net.zenviria.shinerite.init.ZenviriaShineriteModItems;
 import org.junit.jupiter.api.Test;
 
@@ -17,13 +15,7 @@ import static org.junit.jupiter.api.Assertions.*;
 /** ItemEntityMixin: a dropped item imbued with Fire Resistance does not burn. */
 class ImbuedItemEntityTest {
     static ItemEntity drop(Game g, MobEffect effect) {
-        ItemStack sword = new ItemStack(ZenviriaShineriteModItems.SHINERITE_SWORD.get());
-        CompoundTag tag = sword.m_41784_();
-        ListTag effects = new ListTag();
-        effects.add(new MobEffectInstance(effect, 200, 0).m_19555_(new CompoundTag()));
-        tag.m_128365_("ImbuedEffects", effects);
-        tag.m_128405_("ImbuedUses", 3);
-        tag.m_128405_("MaxImbuedUses", 3);
+        ItemStack sword = MeleeTest.imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_SWORD.get()), effect, 200, 0, 3, 3, null);
         ItemEntity entity = new ItemEntity(g.level, 0, 70, 0, sword);
         g.level.m_7967_(entity);
         return entity;

@@ -2,8 +2,6 @@ package net.zenviria.shinerite.recipes;
 
 import java.util.List;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -18,6 +16,7 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.EnchantmentInstance;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraftforge.fml.loading.Game;
+import net.zenviria.shinerite.handler.MeleeTest;
 import net.zenviria.shinerite.init.ZenviriaShineriteModItems;
 import net.zenviria.shinerite.util.ModUtils;
 import org.junit.jupiter.api.Test;
@@ -27,16 +26,7 @@ import static org.junit.jupiter.api.Assertions.*;
 /** The anvil (AnvilUpdateHandler, AnvilMenuMixin) and repair in the grid (RepairItemRecipeMixin). */
 class AnvilAndRepairTest {
     static ItemStack imbued(Item item, MobEffect effect, int duration, int uses, int max, int color) {
-        ItemStack s = new ItemStack(item);
-        ListTag effects = new ListTag();
-        effects.add(new MobEffectInstance(effect, duration, 0).m_19555_(new CompoundTag()));
-        CompoundTag tag = s.m_41784_();
-        tag.m_128365_("ImbuedEffects", effects);
-        tag.m_128405_("ImbuedUses", uses);
-        tag.m_128405_("MaxImbuedUses", max);
-        tag.m_128405_("ImbuedColor", color);
-        ModUtils.applyDyeColor(s, color);
-        return s;
+        return MeleeTest.imbued(new ItemStack(item), effect, duration, 0, uses, max, color);
     }
 
     static MobEffectInstance effect(ItemStack s, int i) {
