@@ -40,9 +40,12 @@ class WeatheringTest {
         fired.m_20242_(true);
         g.level.m_7967_(fired);
         g.level.m_46734_(1.0F);
+        g.newPlayer("Second"); // a second player nearby does not speed the dropped and fired items up
 
         g.tick(49);
         assertEquals(0x336699, ModUtils.getCurrentColor(held));
+        assertEquals(0x336699, ModUtils.getCurrentColor(dropped.m_32055_()));
+        assertEquals(0x336699, ModUtils.getCurrentColor(ItemStack.m_41712_(fired.getPersistentData().m_128469_("WeaponItem"))));
         g.tick(1);
         // 0x336699 is 8 steps from white (204 / 25.5); one step moves each channel 1/8 of the way.
         ItemStack firedWeapon = ItemStack.m_41712_(fired.getPersistentData().m_128469_("WeaponItem"));

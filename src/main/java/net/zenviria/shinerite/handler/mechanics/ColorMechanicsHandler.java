@@ -1,7 +1,9 @@
 package net.zenviria.shinerite.handler.mechanics;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -78,14 +80,15 @@ public class ColorMechanicsHandler {
         if (!isWashingEnabled() || event.level.f_46443_ || event.phase != TickEvent.Phase.END) return;
         if (!MechanicsConfig.WASHING_AFFECT_PROJECTILES.get()) return;
 
+        Set<AbstractArrow> processed = new HashSet<>();
         for (Player player : event.level.m_6907_()) {
             if (!(player instanceof ServerPlayer)) continue;
 
             // Arrows farther than 32 blocks from every server player are not processed, and their
-            // counters stay as they were.
+            // counters stay as they were. An arrow near several players is processed once.
             AABB searchBox = player.m_20191_().m_82400_(PROJECTILE_SEARCH_RADIUS);
             for (AbstractArrow projectile : event.level.m_45976_(AbstractArrow.class, searchBox)) {
-                processProjectileItem(projectile, event.level);
+                if (processed.add(projectile)) processProjectileItem(projectile, event.level);
             }
         }
     }
@@ -116,11 +119,13 @@ public class ColorMechanicsHandler {
         if (!isWashingEnabled() || event.level.f_46443_ || event.phase != TickEvent.Phase.END) return;
         if (!MechanicsConfig.WASHING_AFFECT_DROPPED_ITEMS.get()) return;
 
+        // An item near several players is still aged only once per tick.
+        Set<ItemEntity> processed = new HashSet<>();
         event.level.m_6907_().forEach(player -> {
             // Only items within 16 blocks of some player are aged.
             AABB searchBox = player.m_20191_().m_82400_(16.0D);
             for (ItemEntity itemEntity : event.level.m_45976_(ItemEntity.class, searchBox)) {
-                processItemEntity(itemEntity, event.level);
+                if (processed.add(itemEntity)) processItemEntity(itemEntity, event.level);
             }
         });
     }

@@ -1,7 +1,9 @@
 package net.zenviria.shinerite.handler.mechanics;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.stream.StreamSupport;
 
@@ -76,12 +78,13 @@ public class ImbuedItemHandler {
                     }
                 });
 
+        Set<AbstractArrow> processed = new HashSet<>();
         for (Player player : serverLevel.m_6907_()) {
             if (player instanceof ServerPlayer serverPlayer) {
                 // Arrows are only checked inside a box grown by 56 blocks around each server
-                // player.
+                // player, and an arrow near several players only once.
                 AABB searchBox = serverPlayer.m_20191_().m_82400_(56.0);
-                serverLevel.m_45976_(AbstractArrow.class, searchBox)
+                serverLevel.m_45976_(AbstractArrow.class, searchBox).stream().filter(processed::add)
                         .forEach(projectile -> processProjectile(projectile, serverLevel));
             }
         }
