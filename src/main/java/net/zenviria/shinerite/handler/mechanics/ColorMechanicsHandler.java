@@ -354,7 +354,7 @@ public class ColorMechanicsHandler {
 
         // Imbuement is handled first and returns, so an item that is both imbued and shinerite
         // only loses imbued uses until the imbuement is gone.
-        if (isImbued && !tag.m_128471_("Waxed")) {
+        if (isImbued && !isWaxedProtected(stack)) {
             int uses = tag.m_128451_("ImbuedUses");
             int maxUses = tag.m_128451_("MaxImbuedUses");
             // Each step costs one use. The lightening grows as uses run out, and because each step
@@ -376,7 +376,7 @@ public class ColorMechanicsHandler {
             }
         }
 
-        if (isShinerite && !tag.m_128471_("Waxed")) {
+        if (isShinerite && !isWaxedProtected(stack)) {
             int stepsToWhite = calculateStepsToWhite(currentColor);
             // Steps are recomputed from the current color on each call. Once every channel is
             // within 25.5 of 255, the fraction becomes 1.0 and every channel lands exactly on 255,
