@@ -17,7 +17,9 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 
 public abstract class Entity extends CapabilityProvider<Entity> implements net.minecraft.world.level.entity.EntityAccess, net.minecraftforge.common.util.INBTSerializable<CompoundTag> {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
@@ -164,6 +166,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements net.m
         m_20153_();
         new ArrayList<>(passengers).forEach(Entity::m_8127_);
         invalidateCaps();
+        MinecraftForge.EVENT_BUS.post(new EntityLeaveLevelEvent(this, level));
         if (level instanceof ServerLevel && ServerLevel.clientLink != null) ServerLevel.clientLink.entityRemoved(this);
     }
     public boolean m_213877_() { return removed; }

@@ -1,5 +1,7 @@
 package net.zenviria.shinerite.handler;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
@@ -10,6 +12,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.fml.loading.Game;
 import net.zenviria.shinerite.configuration.common.MechanicsConfig;
 import net.zenviria.shinerite.entity.ShineriteStarProjectileEntity;
+import net.zenviria.shinerite.handler.mechanics.ImbuedItemHandler;
 import net.zenviria.shinerite.init.ZenviriaShineriteModEntities;
 import net.zenviria.shinerite.init.ZenviriaShineriteModItems;
 import net.zenviria.shinerite.particles.CustomEffectParticleData;
@@ -87,7 +90,7 @@ class WeatheringTest {
     }
 
     @Test
-    void imbuedItemsInHandAndOnTheGroundGiveOffParticlesInTheirImbuedColour() {
+    void imbuedItemsInHandAndOnTheGroundGiveOffParticlesInTheirImbuedColour() throws Exception {
         Game g = Game.fresh();
         g.player.m_21008_(InteractionHand.MAIN_HAND, imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_SWORD.get()), MobEffects.f_19614_, 100, 0, 5, 5, 0xFF0000));
         ItemEntity ground = new ItemEntity(g.level, 4, 0, 0, imbued(new ItemStack(ZenviriaShineriteModItems.SHINERITE_AXE.get()), MobEffects.f_19614_, 100, 0, 5, 5, 0x0000FF));
@@ -102,5 +105,12 @@ class WeatheringTest {
         assertTrue(effects.stream().anyMatch(p -> ((CustomEffectParticleData) p.options()).getR() == 1f && p.count() == 2));
         assertTrue(effects.stream().anyMatch(p -> ((CustomEffectParticleData) p.options()).getB() == 1f && p.x() == 4 && p.y() == 0.2));
         assertTrue(effects.stream().noneMatch(p -> p.x() == -4));
+
+        // The counter of a ground item goes with it.
+        Field counters = ImbuedItemHandler.class.getDeclaredField("particleTickCounterGround");
+        counters.setAccessible(true);
+        assertTrue(((Map<?, ?>) counters.get(null)).containsKey(ground.m_20148_()));
+        ground.m_146870_();
+        assertFalse(((Map<?, ?>) counters.get(null)).containsKey(ground.m_20148_()));
     }
 }

@@ -32,6 +32,7 @@ import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -128,6 +129,17 @@ public class ColorMechanicsHandler {
                 if (processed.add(itemEntity)) processItemEntity(itemEntity, event.level);
             }
         });
+    }
+
+    @SubscribeEvent
+    public static void onColorEntityLeave(EntityLeaveLevelEvent event) {
+        // An entity that dies, despawns, is picked up or unloads takes its counters with it.
+        if (event.getLevel().f_46443_) return;
+        UUID entityId = event.getEntity().m_20148_();
+        for (Map<UUID, Integer> counterMap : List.of(rainTickCounterMapMainHand, rainTickCounterMapOffHand, rainTickCounterMapHelmet, rainTickCounterMapChestplate,
+                rainTickCounterMapLeggings, rainTickCounterMapBoots, rainTickCounterMapItemEntity, rainTickCounterMapProjectile, rainTickCounterMapBackItem)) {
+            counterMap.remove(entityId);
+        }
     }
 
     // The back item is stored in a Forge capability, so it is read from and written back to the serialized entity.

@@ -22,6 +22,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -89,6 +90,17 @@ public class ImbuedItemHandler {
             }
         }
     }
+    @SubscribeEvent
+    public static void onImbuedEntityLeave(EntityLeaveLevelEvent event) {
+        // An entity that dies, unloads or is removed takes its counters with it.
+        if (event.getLevel().m_5776_()) return;
+        UUID entityId = event.getEntity().m_20148_();
+        particleTickCounterMainHand.remove(entityId);
+        particleTickCounterOffHand.remove(entityId);
+        particleTickCounterGround.remove(entityId);
+        particleTickCounterProjectile.remove(entityId);
+    }
+
     private static void processHand(LivingEntity entity, Level world, UUID entityId, ItemStack stack, InteractionHand hand, Map<UUID, Integer> counterMap) {
         if (stack.m_41619_() || !ModUtils.isImbued(stack)) {
             // An empty or non-imbued stack drops its entry, so the next imbued stack restarts at
