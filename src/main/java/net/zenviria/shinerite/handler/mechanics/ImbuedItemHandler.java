@@ -90,6 +90,7 @@ public class ImbuedItemHandler {
             }
         }
     }
+
     @SubscribeEvent
     public static void onImbuedEntityLeave(EntityLeaveLevelEvent event) {
         // An entity that dies, unloads or is removed takes its counters with it.
