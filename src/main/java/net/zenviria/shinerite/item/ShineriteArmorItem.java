@@ -4,8 +4,6 @@ import net.zenviria.shinerite.dyeable.IDyeableItem;
 import net.zenviria.shinerite.init.ZenviriaShineriteModItems;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Item;
@@ -79,15 +77,6 @@ public abstract class ShineriteArmorItem extends ArmorItem implements IDyeableIt
     @Override
     public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) {
         return false;
-    }
-
-    /**
-     * The layer follows the piece's own slot, not the slot argument: HumanoidArmorLayerMixin asks
-     * with a null slot, and leggings must still get the inner layer.
-     */
-    @Override
-    public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {
-        return "zenviria_shinerite:textures/models/armor/shinerite_armor_layer_" + (this.m_40402_() == EquipmentSlot.LEGS ? 2 : 1) + ".png";
     }
 
     public static class Helmet extends ShineriteArmorItem {

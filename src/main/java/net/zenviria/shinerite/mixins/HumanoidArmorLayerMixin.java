@@ -109,7 +109,7 @@ public abstract class HumanoidArmorLayerMixin<T extends LivingEntity, M extends 
         float g = ((color >> 8) & 0xFF) / 255.0F;
         float b = (color & 0xFF) / 255.0F;
 
-        ResourceLocation armorResource = ((HumanoidArmorLayer) (Object) this).getArmorResource(null, armorStack, null, null);
+        ResourceLocation armorResource = ((HumanoidArmorLayer) (Object) this).getArmorResource(null, armorStack, shineriteItem.m_40402_(), null);
 
         VertexConsumer vertexConsumer = vertexConsumers.m_6299_(RenderType.m_110431_(armorResource));
 
