@@ -235,17 +235,12 @@ public abstract class JukeboxBlockEntityMixin extends BlockEntity {
         if (this.f_58857_ != null && !this.f_58857_.f_46443_) {
             long currentTime = System.currentTimeMillis();
 
-            // A change within 100 ms of the last send is queued on the server executor and sent
-            // after the rest of the window. For example, with the last send at 1000 and now at
-            // 1040, it waits 60 ms.
+            // A change within 100 ms of the last send is sent two server ticks (100 ms) later,
+            // and only if no later change came meanwhile, so quick changes go out as one packet.
             if (currentTime - this.lastChangeTime < DEBOUNCE_TIME) {
-                this.f_58857_.m_7654_().execute(() -> {
-                    try {
-                        Thread.sleep(DEBOUNCE_TIME - (currentTime - this.lastChangeTime));
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                    sendSyncPacketNow();
+                long queuedSequenceId = this.sequenceId;
+                ZenviriaShineriteMod.queueServerWork((int) (DEBOUNCE_TIME / 50), () -> {
+                    if (queuedSequenceId == this.sequenceId) sendSyncPacketNow();
                 });
             } else {
                 sendSyncPacketNow();

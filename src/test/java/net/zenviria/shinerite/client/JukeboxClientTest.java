@@ -3,6 +3,7 @@ package net.zenviria.shinerite.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.client.Minecraft;
@@ -68,5 +69,23 @@ class JukeboxClientTest {
         Thread.sleep(150);
         box.m_7407_(0, 1);
         assertNull(g.client().f_91060_.trackAt(pos));
+    }
+
+    @Test
+    void quickChangesAreSentOnceAfterTheWindowInsteadOfHoldingTheServer() {
+        Game g = Game.fresh();
+        BlockPos pos = new BlockPos(0, 64, -4);
+        ItemStack disc = ClientColorsTest.dyed(new ItemStack(ZenviriaShineriteModItems.MUSIC_DISC_SHINY.get()), 16351261);
+        JukeboxBlockEntity box = jukebox(g, pos);
+        box.setItem(0, disc);
+        SoundInstance track = g.client().f_91060_.trackAt(pos);
+
+        // Ejected and put back at once: nothing is sent during the call, then one update with the disc.
+        box.m_7407_(0, 1);
+        box.setItem(0, disc.m_41777_());
+        assertSame(track, g.client().f_91060_.trackAt(pos));
+        g.tick(2);
+        assertSame(track, g.client().f_91060_.trackAt(pos));
+        assertTrue(g.client().m_91106_().m_120403_(track), "the track plays on");
     }
 }
