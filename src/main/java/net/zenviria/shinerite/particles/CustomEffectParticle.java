@@ -50,7 +50,7 @@ public class CustomEffectParticle extends SimpleAnimatedParticle {
         this.m_107253_(r, g, b);
         this.m_108339_(spriteSet);
         this.f_107663_ = size;  // Use provided size
-        this.m_6569_(this.f_107663_ + this.f_107223_.m_188501_() * 0.2f);  // Slight variation for natural look
+        this.m_6569_(1.0F + this.f_107223_.m_188501_() * 0.2f);  // Slight variation for natural look
         this.f_107225_ = 16 + this.f_107223_.m_188503_(8);  // Variable lifetime for more natural effect
         this.f_107226_ = 0.0F;  // No gravity for floating effect
         this.f_107219_ = false;

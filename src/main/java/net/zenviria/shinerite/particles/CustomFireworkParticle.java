@@ -51,7 +51,7 @@ public class CustomFireworkParticle extends SimpleAnimatedParticle {
         // Basic particle setup
         this.m_107253_(r, g, b);
         this.m_107250_(size, size);
-        this.f_107663_ *= 0.75F;  // Slightly smaller than default
+        this.f_107663_ = size * 0.75F;  // Slightly smaller than the given size
         this.f_107225_ = 48 + this.f_107223_.m_188503_(12);
         this.f_107226_ = 0.0F;  // No gravity
         this.f_107219_ = false;

@@ -38,7 +38,7 @@ class ClientParticlesTest {
 
         CustomEffectParticle effect = assertInstanceOf(CustomEffectParticle.class, made.get(0));
         assertColour(effect, 1f, 0.5f, 0f);
-        assertTrue(effect.quadSize() >= 0.4f * 0.4f && effect.quadSize() <= 0.4f * 0.6f, "size " + effect.quadSize());
+        assertTrue(effect.quadSize() >= 0.4f && effect.quadSize() <= 0.4f * 1.2f, "size " + effect.quadSize());
         assertEquals("minecraft:particle/generic_0", effect.sprite().toString());
 
         CustomFireworkParticle spark = assertInstanceOf(CustomFireworkParticle.class, made.get(1));
