@@ -241,9 +241,9 @@ public class ModBlockUtils {
             
             serverLevel.m_8767_(new DustParticleOptions(new Vector3f(red, green, blue), particleSize), 
                 x, y, z,
-                1,
+                0,
                 xSpeed, ySpeed, zSpeed,
-                0.0);
+                1.0);
         }
     }
 
@@ -271,9 +271,9 @@ public class ModBlockUtils {
 
                 serverLevel.m_8767_(new DustParticleOptions(color, particleSize), 
                     x, y, z,
-                    1,
+                    0,
                     xSpeed, ySpeed, zSpeed,
-                    0.0);
+                    1.0);
             }
         }
     }
@@ -300,9 +300,9 @@ public class ModBlockUtils {
                 entity.m_20185_() + (serverLevel.f_46441_.m_188500_() - 0.5),
                 entity.m_20186_() + 0.1, 
                 entity.m_20189_() + (serverLevel.f_46441_.m_188500_() - 0.5),
-                1,
+                0,
                 velocityX, velocityY, velocityZ,
-                0.0);
+                1.0);
         }
     }
 
@@ -334,9 +334,9 @@ public class ModBlockUtils {
             
             serverLevel.m_8767_(new DustParticleOptions(new Vector3f(red, green, blue), particleSize),
                 hitLocation.m_7096_(), hitLocation.m_7098_(), hitLocation.m_7094_(),
-                1,
+                0,
                 velocityX, velocityY, velocityZ,
-                0.0);
+                1.0);
         }
     }
 
@@ -365,9 +365,9 @@ public class ModBlockUtils {
                 entity.m_20185_() + offsetX,
                 entity.m_20186_(),
                 entity.m_20189_() + offsetZ,
-                1,
+                0,
                 velocityX, velocityY, velocityZ,
-                0.0);
+                1.0);
         }
     }
 

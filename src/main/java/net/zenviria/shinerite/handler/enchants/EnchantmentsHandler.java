@@ -117,9 +117,9 @@ public class EnchantmentsHandler {
                     ((ServerLevel) level).sendParticles(
                             ParticleTypes.FLAME,
                             offsetX, offsetY, offsetZ,
-                            1,
+                            0,
                             velocityX, velocityY, velocityZ,
-                            0
+                            1
                     );
                 }
             }

@@ -308,7 +308,7 @@ public class ShineriteAttackHandler {
 
             level.m_8767_(new CustomFireworkParticleData(particleR, particleG, particleB, size),
                     center.f_82479_ + offsetX, center.f_82480_ + offsetY, center.f_82481_ + offsetZ,
-                    1, vx, vy, vz, 0.0);
+                    0, vx, vy, vz, 1.0);
         }
     }
 
@@ -342,7 +342,7 @@ public class ShineriteAttackHandler {
             }
 
             serverLevel.m_8767_(new CustomCritParticleData(particleR, particleG, particleB, particleSize),
-                    x, y, z, 1, speeds[0], speeds[1], speeds[2], 0.0);
+                    x, y, z, 0, speeds[0], speeds[1], speeds[2], 1.0);
         }
     }
 
@@ -403,7 +403,7 @@ public class ShineriteAttackHandler {
 
             serverLevel.m_8767_(new CustomHeartParticleData(r, g, b, size),
                     pos.f_82479_ + xOffset, pos.f_82480_ + yOffset, pos.f_82481_ + zOffset,
-                    1, xSpeed, ySpeed, zSpeed, 0);
+                    0, xSpeed, ySpeed, zSpeed, 1);
         }
     }
 
