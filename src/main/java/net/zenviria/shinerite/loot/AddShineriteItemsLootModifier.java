@@ -119,12 +119,7 @@ public class AddShineriteItemsLootModifier extends LootModifier {
             }
         } else if (lootTableId.equals(new ResourceLocation("minecraft", "chests/bastion_treasure"))) {
             if (LootConfig.LOOT_BASTION_TOOLS.get()) {
-                float chance = (float)(LootConfig.LOOT_BASTION_TOOLS_CHANCE.get() * globalMultiplier);
-                // LOOT_BASTION_TOOLS_CHANCE is rolled again inside addBastionToolsAndItems, so
-                // both rolls must pass. At 0.5 the combined rate is 0.25.
-                if (context.m_230907_().m_188501_() < chance) {
-                    addBastionToolsAndItems(generatedLoot, context, globalMultiplier);
-                }
+                addBastionToolsAndItems(generatedLoot, context, globalMultiplier);
             }
             if (LootConfig.LOOT_BASTION_SHINY_ROOTS.get()) {
                 float chance = (float)(LootConfig.LOOT_BASTION_SHINY_ROOTS_CHANCE.get() * globalMultiplier);

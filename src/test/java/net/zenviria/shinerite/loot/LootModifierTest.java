@@ -1,6 +1,7 @@
 package net.zenviria.shinerite.loot;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
@@ -62,6 +63,11 @@ class LootModifierTest {
             List<ItemStack> enchanted = new ArrayList<>(dungeon);
             enchanted.add(bastion.get(0));
             for (ItemStack s : enchanted) for (int level : EnchantmentHelper.m_44831_(s).values()) assertBetween(1, 2, level);
+
+            // Bastion tools come at their chance from one roll, the loot's first draw (seeds far apart), beside the three sure items.
+            LootConfig.LOOT_BASTION_TOOLS_CHANCE.set(0.5);
+            for (long seed = 0; seed < 20_000_060; seed += 1_000_003)
+                assertEquals(RandomSource.m_216335_(seed).m_188501_() < 0.5f ? 4 : 3, ChestLootTest.roll(g, "chests/bastion_treasure", seed).size(), "seed " + seed);
 
             // Mistake: the stronghold corridor shares the dungeon's branch but never gets tools.
             assertTrue(ChestLootTest.roll(g, "chests/stronghold_corridor", 1).stream().noneMatch(ModUtils::isImbued));
