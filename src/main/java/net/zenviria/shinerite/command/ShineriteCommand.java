@@ -103,7 +103,13 @@ public class ShineriteCommand {
                                                             // quoted, but "0x" values and colour names work
                                                             // unquoted.
                                                             String input = StringArgumentType.getString(ctx, "color");
-                                                            int color = parseColor(input);
+                                                            int color;
+                                                            try {
+                                                                color = parseColor(input);
+                                                            } catch (IllegalArgumentException e) {
+                                                                ctx.getSource().m_81352_(Component.m_237110_("commands.zenviria_shinerite.color.invalid", input).m_130940_(ChatFormatting.RED));
+                                                                return 0;
+                                                            }
                                                             ModUtils.applyDyeColor(stack, color);
                                                             ctx.getSource().m_288197_(() -> Component.m_237115_("commands.zenviria_shinerite.color.success").m_130940_(ChatFormatting.GREEN), false);
                                                             return 1;
@@ -238,7 +244,8 @@ public class ShineriteCommand {
 
                                                                                     List<MobEffectInstance> allEffects = new java.util.ArrayList<>();
                                                                                     for (int i = 0; i < effectsTag.size(); i++) {
-                                                                                        allEffects.add(MobEffectInstance.m_19560_(effectsTag.m_128728_(i)));
+                                                                                        MobEffectInstance stored = MobEffectInstance.m_19560_(effectsTag.m_128728_(i));
+                                                                                        if (stored != null) allEffects.add(stored);
                                                                                     }
                                                                                     // The colour is recomputed from every stored effect,
                                                                                     // not just the one added now. It is then applied as
