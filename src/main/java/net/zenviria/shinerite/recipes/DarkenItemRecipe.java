@@ -106,8 +106,8 @@ public class DarkenItemRecipe extends CustomRecipe {
 				if (!isValidShineriteStackForDarken(stack)) return false;
 				shineriteItem = stack;
 			} else if (stack.m_150930_(Items.f_42532_)) {
-                // Inks are counted by stack size, not by slot.
-                inkCount += stack.m_41613_();
+                // Inks are counted by slot, since crafting takes one ink from each slot.
+                inkCount++;
 			} else {
 				return false;
 			}
@@ -191,7 +191,7 @@ public class DarkenItemRecipe extends CustomRecipe {
 			if (ModUtils.isShineriteItem(stack)) {
 				shineriteBase = stack.m_41777_();
 			} else if (stack.m_150930_(Items.f_42532_)) {
-				totalInkCount += stack.m_41613_();
+				totalInkCount++;
 			}
 		}
 	
@@ -227,7 +227,7 @@ public class DarkenItemRecipe extends CustomRecipe {
 				if (ModUtils.isShineriteItem(stack)) {
 					shinerite = stack;
 				} else if (stack.m_150930_(Items.f_42532_)) {
-					totalInkCount += stack.m_41613_();
+					totalInkCount++;
 					// Only slots holding exactly one ink are recorded as return spots. Returns
 					// fill them in slot order, one ink each. For example, 5 single inks with 2
 					// darkenings possible gives 3 back.

@@ -1,7 +1,6 @@
 package net.zenviria.shinerite.recipes;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.zenviria.shinerite.configuration.common.MechanicsConfig;
@@ -123,8 +122,9 @@ public class DyeItemRecipe extends CustomRecipe {
 
                 shineriteItem = stack;
             } else if (stack.m_41720_() instanceof DyeItem) {
-                // This counts items, not slots: a stack of 3 dyes adds 3.
-                totalDyeCount += stack.m_41613_();
+                // This counts slots, not items: crafting takes one dye from each slot, so a
+                // stack of 3 dyes adds 1.
+                totalDyeCount++;
             } else {
                 return false;
             }
@@ -134,7 +134,7 @@ public class DyeItemRecipe extends CustomRecipe {
             return false;
         }
 
-        // A limit of zero or less means no cap. A limit of 4 rejects two stacks of 3 dyes.
+        // A limit of zero or less means no cap. A limit of 4 rejects dyes in five slots.
         int maxDyes = RecipesConfig.DYE_ITEM_RECIPE_MAX_DYES.get();
         return maxDyes <= 0 || totalDyeCount <= maxDyes;
     }
@@ -199,9 +199,8 @@ public class DyeItemRecipe extends CustomRecipe {
             if (ModUtils.isShineriteItem(stack)) {
                 shineriteBase = stack.m_41777_();
             } else if (stack.m_41720_() instanceof DyeItem dyeItem) {
-                // Each dye in a stack is added once per count, so stacked dyes weigh in the
-                // average like separate ones.
-                dyes.addAll(Collections.nCopies(stack.m_41613_(), dyeItem));
+                // Each slot adds its dye once, as crafting takes one dye from each slot.
+                dyes.add(dyeItem);
             }
         }
 

@@ -111,8 +111,9 @@ public class LightenItemRecipe extends CustomRecipe {
                 }
                 shineriteItem = stack;
             } else if (stack.m_150930_(Items.f_151056_)) {
-                // This counts items, not slots: one slot holding 3 inks gives 3 lightening steps.
-                glowInkCount += stack.m_41613_();
+                // This counts slots, not items: crafting takes one ink from each slot, so one
+                // slot holding 3 inks gives one lightening step.
+                glowInkCount++;
             } else {
                 return false;
             }
@@ -212,7 +213,7 @@ public class LightenItemRecipe extends CustomRecipe {
             if (ModUtils.isShineriteItem(stack)) {
                 shineriteBase = stack.m_41777_();
             } else if (stack.m_150930_(Items.f_151056_)) {
-                totalGlowInkCount += stack.m_41613_();
+                totalGlowInkCount++;
             }
         }
 
@@ -258,7 +259,7 @@ public class LightenItemRecipe extends CustomRecipe {
             if (ModUtils.isShineriteItem(stack)) {
                 shinerite = stack;
             } else if (stack.m_150930_(Items.f_151056_)) {
-                totalGlowInkCount += stack.m_41613_();
+                totalGlowInkCount++;
                 // Only slots holding a single ink can receive a returned ink.
                 if (stack.m_41613_() == 1) {
                     glowInkPositions.add(i);
@@ -277,8 +278,8 @@ public class LightenItemRecipe extends CustomRecipe {
             inksUsed++;
         }
 
-        // For example, five inks on a colour that stops changing after three steps leaves two inks
-        // to return, one to each of the first two single-ink slots in slot order. If there are
+        // For example, five single inks on a colour that stops changing after three steps leave two
+        // inks to return, one to each of the first two single-ink slots in slot order. If there are
         // fewer such slots, the remaining inks are not returned.
         int inksToReturn = totalGlowInkCount - inksUsed;
 

@@ -115,6 +115,17 @@ class CraftingRecipesTest {
         assertEquals(0x52F2FF, ModUtils.getCurrentColor(take(table(dyed(ingot, 0x20C0F0), new ItemStack(Items.f_151056_)))));
         assertEquals("custom_darken_item", recipeFor(new ItemStack(nugget), new ItemStack(Items.f_42532_)));
         assertEquals(0x9B9B9B, ModUtils.getCurrentColor(take(table(new ItemStack(nugget), new ItemStack(Items.f_42532_)))));
+
+        // A slot holding several dyes or inks counts once, as crafting takes one from it.
+        CraftingMenu inks = table(new ItemStack(nugget), new ItemStack(Items.f_42532_, 3));
+        assertEquals(0x9B9B9B, ModUtils.getCurrentColor(take(inks)));
+        assertEquals(2, slot(inks, 1).m_41613_());
+        assertEquals(0x52F2FF, ModUtils.getCurrentColor(take(table(dyed(ingot, 0x20C0F0), new ItemStack(Items.f_151056_, 3)))));
+        assertEquals("custom_dyeable_item", recipeFor(new ItemStack(ingot), new ItemStack(DyeItem.m_41082_(DyeColor.RED), 9)));
+        // Two lightening steps use two inks: only one of the two single inks comes back.
+        CraftingMenu glow = table(dyed(ingot, 0xC0F0F0), new ItemStack(Items.f_151056_, 3), new ItemStack(Items.f_151056_), new ItemStack(Items.f_151056_));
+        assertEquals(0xFFFFFF, ModUtils.getCurrentColor(take(glow)));
+        assertEquals(3, slot(glow, 1).m_41613_() + slot(glow, 2).m_41613_() + slot(glow, 3).m_41613_());
     }
 
     @Test
