@@ -84,7 +84,7 @@ public class DarkenItemRecipe extends CustomRecipe {
                     return false;
                 }
             } else {
-                if (item != referenceItem) return false;
+                if (!ItemStack.m_150942_(stack, container.m_8020_(0))) return false;
             }
         }
 
@@ -168,8 +168,8 @@ public class DarkenItemRecipe extends CustomRecipe {
 			}
 		}
 	
-		// The color comes only from the first surrounding slot. The other seven colors are not
-		// compared.
+		// The color comes from the first surrounding slot. matchesBulkMode made the other seven
+		// equal to it.
 		int currentColor = ModUtils.getCurrentColor(base);
 		int colorToDarken = (currentColor == -1) ? DEFAULT_DARKEN_START_COLOR : currentColor;
 		int darkened = InteractionHandler.darkenColor(colorToDarken);

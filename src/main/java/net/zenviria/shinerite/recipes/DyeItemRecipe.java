@@ -94,7 +94,7 @@ public class DyeItemRecipe extends CustomRecipe {
                 if (stack.m_41741_() == 1) {
                     return false;
                 }
-            } else if (item != referenceItem) {
+            } else if (!ItemStack.m_150942_(stack, container.m_8020_(0))) {
                 return false;
             }
         }

@@ -102,7 +102,7 @@ public class ImbueItemRecipe extends CustomRecipe {
                 if (stack.m_41741_() == 1) {
                     return false;
                 }
-            } else if (item != referenceItem) {
+            } else if (!ItemStack.m_150942_(stack, container.m_8020_(0))) {
                 return false;
             }
         }

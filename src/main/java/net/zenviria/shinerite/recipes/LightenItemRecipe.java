@@ -66,7 +66,7 @@ public class LightenItemRecipe extends CustomRecipe {
 
     /**
      * Slot 4 is the centre of the 3x3 grid and must hold the ink. The other eight slots must all
-     * hold the same valid shinerite item, with no empty slots.
+     * hold the same valid shinerite item with the same data, with no empty slots.
      */
     private boolean matchesBulkMode(CraftingContainer container) {
         ItemStack center = container.m_8020_(4);
@@ -86,7 +86,7 @@ public class LightenItemRecipe extends CustomRecipe {
                 // Only the first stack is checked here, because every later slot must be the same
                 // item.
                 if (stack.m_41741_() == 1) return false;
-            } else if (item != referenceItem) {
+            } else if (!ItemStack.m_150942_(stack, container.m_8020_(0))) {
                 return false;
             }
         }

@@ -89,7 +89,7 @@ public class ShinyPaintBrushRecipe extends CustomRecipe {
                 referenceItem = item;
                 // Only the first stack is checked, because every later slot must be the same item.
                 if (stack.m_41741_() == 1) return false;
-            } else if (item != referenceItem) {
+            } else if (!ItemStack.m_150942_(stack, container.m_8020_(0))) {
                 return false;
             }
         }

@@ -80,7 +80,7 @@ public class WaterBottleRecipe extends CustomRecipe {
                 if (stack.m_41741_() == 1) {
                     return false;
                 }
-            } else if (currentItem != targetItem) {
+            } else if (!ItemStack.m_150942_(stack, container.m_8020_(0))) {
                 return false;
             }
         }

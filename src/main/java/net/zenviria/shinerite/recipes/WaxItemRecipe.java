@@ -78,7 +78,7 @@ public class WaxItemRecipe extends CustomRecipe {
                 if (stack.m_41741_() == 1) {
                     return false;
                 }
-            } else if (currentItem != targetItem) {
+            } else if (!ItemStack.m_150942_(stack, container.m_8020_(0))) {
                 return false;
             }
         }
@@ -151,8 +151,8 @@ public class WaxItemRecipe extends CustomRecipe {
         CompoundTag tag = targetItem.m_41784_();
         tag.m_128379_("Waxed", true);
 
-        // All eight results copy the stack in slot 0; the other outer slots only need to hold the
-        // same item.
+        // All eight results copy the stack in slot 0; the other outer slots hold the same item with
+        // the same data.
         targetItem.m_41764_(8);
         return targetItem;
     }

@@ -126,6 +126,14 @@ class CraftingRecipesTest {
         CraftingMenu glow = table(dyed(ingot, 0xC0F0F0), new ItemStack(Items.f_151056_, 3), new ItemStack(Items.f_151056_), new ItemStack(Items.f_151056_));
         assertEquals(0xFFFFFF, ModUtils.getCurrentColor(take(glow)));
         assertEquals(3, slot(glow, 1).m_41613_() + slot(glow, 2).m_41613_() + slot(glow, 3).m_41613_());
+
+        // Mistake: a bulk ring whose items differ in colour is no bulk craft.
+        ItemStack[] mixedGlow = ring(dyed(ingot, 0x20C0F0), new ItemStack(Items.f_151056_));
+        mixedGlow[8] = dyed(ingot, 0x3070A0);
+        assertEquals("none", recipeFor(mixedGlow));
+        ItemStack[] mixedWax = ring(dyed(nugget, 0x123456), new ItemStack(Items.f_42784_));
+        mixedWax[8] = dyed(nugget, 0x654321);
+        assertEquals("none", recipeFor(mixedWax));
     }
 
     @Test
@@ -161,6 +169,18 @@ class CraftingRecipesTest {
         assertEquals(8, washed.m_41613_());
         assertEquals(-1, ModUtils.getCurrentColor(washed));
         assertTrue(slot(washing, 4).m_150930_(Items.f_42590_));
+
+        // Mistake: bulk rings whose items differ in what the craft keeps (colour under wax, a name).
+        ItemStack waxed = dyed(ingot, 0x445566);
+        waxed.m_41784_().m_128379_("Waxed", true);
+        ItemStack[] mixedScrape = ring(waxed, new ItemStack(ZenviriaShineriteModItems.SHINY_SCRAPER.get()));
+        ModUtils.applyDyeColor(mixedScrape[8], 0x112233);
+        assertEquals("none", recipeFor(mixedScrape));
+        CompoundTag name = new CompoundTag();
+        name.m_128359_("Name", "{\"text\":\"Lucky\"}");
+        ItemStack[] mixedWash = ring(dyed(nugget, 0x123456), PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43599_));
+        mixedWash[8].m_41784_().m_128365_("display", name);
+        assertEquals("none", recipeFor(mixedWash));
 
         ItemStack flower = dyed(ZenviriaShineriteModItems.SHINERITIA.get(), 0x33CCFF);
         ItemStack[] stew = { new ItemStack(Items.BROWN_MUSHROOM), new ItemStack(Items.RED_MUSHROOM), null, flower, new ItemStack(Items.f_42399_) };
