@@ -213,7 +213,7 @@ public class WaterBottleRecipe extends CustomRecipe {
 
         if (RecipesConfig.WATER_BOTTLE_RECIPE_FREE_MODE.get() && matchesFreeMode(container)) {
             // Example: single bottles in slots 0, 2 and 5 give a total of 3. Slots 0 and 2 get
-            // f_42590_ and slot 5 gets nothing.
+            // their water bottles back and slot 5 gets f_42590_.
             int totalWaterBottle = 0;
             List<Integer> singleWaterBottleSlots = new ArrayList<>();
 
@@ -221,8 +221,9 @@ public class WaterBottleRecipe extends CustomRecipe {
                 ItemStack stack = container.m_8020_(i);
                 if (isValidWaterBottle(stack)) {
                     totalWaterBottle += stack.m_41613_();
-                    // Larger stacks add to the total but never receive f_42590_, so a lone stack
-                    // of 2 returns nothing.
+                    remainingItems.set(i, new ItemStack(Items.f_42590_));
+                    // Larger stacks add to the total but never get their bottle back, so a lone
+                    // stack of 2 only leaves f_42590_.
                     if (stack.m_41613_() == 1) {
                         singleWaterBottleSlots.add(i);
                     }
@@ -233,7 +234,7 @@ public class WaterBottleRecipe extends CustomRecipe {
 
             for (int i = 0; i < waterBottleToReturn && !singleWaterBottleSlots.isEmpty(); i++) {
                 int slot = singleWaterBottleSlots.remove(0);
-                remainingItems.set(slot, new ItemStack(Items.f_42590_));
+                remainingItems.set(slot, container.m_8020_(slot).m_41777_());
             }
         } else if (RecipesConfig.WATER_BOTTLE_RECIPE_3X3_MODE.get() && matchesBulkMode(container)) {
             // In bulk mode only the centre slot receives f_42590_.
