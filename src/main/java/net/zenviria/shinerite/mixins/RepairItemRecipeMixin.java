@@ -115,8 +115,8 @@ public abstract class RepairItemRecipeMixin {
                 resultTag.m_128405_("MaxImbuedUses", finalMax);
 
                 if (dyeingActive) {
-                    int color1 = imbuedInputs.get(0).m_41784_().m_128451_("ImbuedColor");
-                    int color2 = imbuedInputs.get(1).m_41784_().m_128451_("ImbuedColor");
+                    int color1 = ModUtils.getImbuedColor(imbuedInputs.get(0));
+                    int color2 = ModUtils.getImbuedColor(imbuedInputs.get(1));
                     int finalColor = calculateAverageColorSimple(color1, color2);
                     if (finalColor != -1) {
                         resultTag.m_128405_("ImbuedColor", finalColor);
