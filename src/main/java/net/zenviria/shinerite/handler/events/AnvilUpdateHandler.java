@@ -170,9 +170,9 @@ public class AnvilUpdateHandler {
     }
 
     private static int calculateAverageColor(ItemStack leftStack, ItemStack rightStack, boolean leftImbued, boolean rightImbued) {
-        // An imbued side without an ImbuedColor tag reads 0, which is black, not "no colour".
-        int leftColor = leftImbued ? leftStack.getOrCreateTag().getInt("ImbuedColor") : ModUtils.getCurrentColor(leftStack);
-        int rightColor = rightImbued ? rightStack.getOrCreateTag().getInt("ImbuedColor") : ModUtils.getCurrentColor(rightStack);
+        // An imbued side without an ImbuedColor tag reads -1, "no colour", as a plain side does.
+        int leftColor = leftImbued ? ModUtils.getImbuedColor(leftStack) : ModUtils.getCurrentColor(leftStack);
+        int rightColor = rightImbued ? ModUtils.getImbuedColor(rightStack) : ModUtils.getCurrentColor(rightStack);
 
         if (leftColor == -1) {
             return rightColor;
