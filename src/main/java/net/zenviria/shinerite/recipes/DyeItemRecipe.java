@@ -71,6 +71,7 @@ public class DyeItemRecipe extends CustomRecipe {
             return false;
         }
 
+        List<DyeItem> centerDye = List.of((DyeItem) center.m_41720_());
         Item referenceItem = null;
         for (int i = 0; i < 9; i++) {
             if (i == DYE_SLOT) {
@@ -94,7 +95,9 @@ public class DyeItemRecipe extends CustomRecipe {
                 if (stack.m_41741_() == 1) {
                     return false;
                 }
-            } else if (!ItemStack.m_150942_(stack, container.m_8020_(0))) {
+            } else if (!ItemStack.m_150942_(dyeItem(stack, centerDye, 8), dyeItem(container.m_8020_(0), centerDye, 8))) {
+                // Each stack must dye into the same result; the bulk dye replaces the colour, so
+                // stacks that differ only in colour pass.
                 return false;
             }
         }

@@ -85,8 +85,15 @@ public class ShinyScraperRecipe extends CustomRecipe {
                 if (stack.m_41741_() == 1) {
                     return false;
                 }
-            } else if (!ItemStack.m_150942_(stack, container.m_8020_(0))) {
-                return false;
+            } else {
+                // Stacks that differ only in what the craft removes give the same result.
+                ItemStack cleaned = stack.m_41777_();
+                ItemStack firstCleaned = container.m_8020_(0).m_41777_();
+                cleanItem(cleaned);
+                cleanItem(firstCleaned);
+                if (!ItemStack.m_150942_(cleaned, firstCleaned)) {
+                    return false;
+                }
             }
         }
 
@@ -176,8 +183,8 @@ public class ShinyScraperRecipe extends CustomRecipe {
      */
     private ItemStack assembleBulkMode(CraftingContainer container) {
         ItemStack targetItem = ItemStack.f_41583_;
-        // matchesBulkMode guarantees all eight outer slots hold the same item with the same data,
-        // so this always takes slot 0. The other seven stacks are not read.
+        // matchesBulkMode guarantees all eight outer slots clean into the same stack, so this
+        // always takes slot 0. The other seven stacks are not read.
         for (int i = 0; i < 9; i++) {
             if (i == 4) continue;
             ItemStack stack = container.m_8020_(i);

@@ -80,8 +80,15 @@ public class WaterBottleRecipe extends CustomRecipe {
                 if (stack.m_41741_() == 1) {
                     return false;
                 }
-            } else if (!ItemStack.m_150942_(stack, container.m_8020_(0))) {
-                return false;
+            } else {
+                // Stacks that differ only in what the craft removes give the same result.
+                ItemStack cleaned = stack.m_41777_();
+                ItemStack firstCleaned = container.m_8020_(0).m_41777_();
+                cleanItem(cleaned);
+                cleanItem(firstCleaned);
+                if (!ItemStack.m_150942_(cleaned, firstCleaned)) {
+                    return false;
+                }
             }
         }
 

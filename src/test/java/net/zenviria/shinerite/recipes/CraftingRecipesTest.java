@@ -163,6 +163,7 @@ class CraftingRecipesTest {
         assertEquals(1, slot(scrape, 1).m_41773_());
 
         ItemStack[] wash = ring(dyed(nugget, 0x123456), PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43599_));
+        ModUtils.applyDyeColor(wash[8], 0x654321);   // a colour the wash removes anyway
         assertEquals("custom_water_bottle_item", recipeFor(wash));
         CraftingMenu washing = table(wash);
         ItemStack washed = take(washing);
