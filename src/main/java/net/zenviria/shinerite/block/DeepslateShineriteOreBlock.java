@@ -60,15 +60,16 @@ public class DeepslateShineriteOreBlock extends ShineriteBaseBlock {
 
 
     /**
-     * Bonus XP needs all of: level.f_46443_ false, player.m_7500_() false, and a tool that can
-     * harvest this state. The amount is m_188503_(3) + 0, and the ServerLevel check guards the
-     * call to m_49805_.
+     * Bonus XP needs all of: level.f_46443_ false, player.m_7500_() false, a tool that can
+     * harvest this state, and no Silk Touch on it (which drops the block itself). The amount is
+     * m_188503_(3) + 0, and the ServerLevel check guards the call to m_49805_.
      */
     @Override
     public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {
         super.m_5707_(level, pos, state, player);
 
-        if (!level.f_46443_ && !player.m_7500_() && state.canHarvestBlock(level, pos, player)) {
+        if (!level.f_46443_ && !player.m_7500_() && state.canHarvestBlock(level, pos, player)
+                && EnchantmentHelper.m_44843_(Enchantments.f_44985_, player.m_21205_()) == 0) {
             var random = RandomSource.m_216327_();
 
             int bonusXP = random.m_188503_(3) + 0;

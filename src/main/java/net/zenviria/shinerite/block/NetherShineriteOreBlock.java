@@ -57,9 +57,11 @@ public class NetherShineriteOreBlock extends ShineriteBaseBlock implements Entit
     public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {
         super.m_5707_(level, pos, state, player);
 
-        // Orbs are only spawned when all three checks pass, so a player who cannot harvest the
-        // block gets none. super runs first, whether or not the checks pass.
-        if (!level.f_46443_ && !player.m_7500_() && state.canHarvestBlock(level, pos, player)) {
+        // Orbs are only spawned when all four checks pass, so a player who cannot harvest the
+        // block, or mines it with Silk Touch and gets the block itself, gets none. super runs
+        // first, whether or not the checks pass.
+        if (!level.f_46443_ && !player.m_7500_() && state.canHarvestBlock(level, pos, player)
+                && EnchantmentHelper.m_44843_(Enchantments.f_44985_, player.m_21205_()) == 0) {
             RandomSource random = RandomSource.m_216327_();
             int experienceOrbs = random.m_188503_(2) + 1;
 

@@ -62,8 +62,10 @@ public class ShineriteOreBlock extends ShineriteBaseBlock {
     public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {
         super.m_5707_(level, pos, state, player);
 
-        // Orbs are spawned only when all three checks pass; super runs first in every case.
-        if (!level.f_46443_ && !player.m_7500_() && state.canHarvestBlock(level, pos, player)) {
+        // Orbs are spawned only when all four checks pass (no Silk Touch, which drops the block
+        // itself); super runs first in every case.
+        if (!level.f_46443_ && !player.m_7500_() && state.canHarvestBlock(level, pos, player)
+                && EnchantmentHelper.m_44843_(Enchantments.f_44985_, player.m_21205_()) == 0) {
             RandomSource random = RandomSource.m_216327_();
             // Unlike the nether ore, no offset is added here.
             int experienceOrbs = random.m_188503_(3) + 0;

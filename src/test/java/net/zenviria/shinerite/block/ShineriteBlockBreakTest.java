@@ -94,7 +94,11 @@ class ShineriteBlockBreakTest {
         put(g, ore, ShineriteBlocks.SHINERITE_ORE.get(), 0x112233, true);
         ItemStack silk = one(breakWith(g, ore, pickaxe(Enchantments.f_44985_, 1)), ZenviriaShineriteModItems.SHINERITE_ORE.get());
         assertEquals(0x112233, silk.m_41783_().m_128451_("color"));
-        xpAt(g, ore);
+        assertEquals(0, xpAt(g, ore));
+        // Silk Touch gives the block back and no experience (else placing and re-mining farms it).
+        put(g, ore, ShineriteBlocks.NETHER_SHINERITE_ORE.get(), -1, false);
+        one(breakWith(g, ore, pickaxe(Enchantments.f_44985_, 1)), ZenviriaShineriteModItems.NETHER_SHINERITE_ORE.get());
+        assertEquals(0, xpAt(g, ore));
 
         put(g, ore, ShineriteBlocks.NETHER_SHINERITE_ORE.get(), 0x445566, false);
         ItemStack nuggets = one(breakWith(g, ore, pickaxe(null, 0)), ZenviriaShineriteModItems.SHINERITE_NUGGET.get());
