@@ -343,8 +343,8 @@ public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
             }
         }
 
-        // Always returns exactly one item, whatever the slab type.
-        ItemStack stack = new ItemStack(this);
+        // Always returns one stack: two items for a double slab, one for a single slab.
+        ItemStack stack = new ItemStack(this, state.m_61143_(f_56353_) == SlabType.DOUBLE ? 2 : 1);
         CompoundTag stackTag = stack.m_41784_();
         if (color != -1) {
             stackTag.m_128405_("color", color);

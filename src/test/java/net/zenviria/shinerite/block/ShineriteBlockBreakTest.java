@@ -158,6 +158,9 @@ class ShineriteBlockBreakTest {
         placeSlabOnTop(g, slab, 0x00AA00);
         assertEquals(SlabType.DOUBLE, g.level.m_8055_(slab).m_61143_(net.minecraft.world.level.block.SlabBlock.f_56353_));
         assertEquals(0x00AA00, be(g, slab).getColor());
+        ItemStack halves = one(breakWith(g, slab, pickaxe(null, 0)), ZenviriaShineriteModItems.SHINERITE_TILE_SLAB.get());
+        assertEquals(2, halves.m_41613_());
+        assertEquals(0x00AA00, halves.m_41783_().m_128451_("color"));
         BlockPos other = put(g, new BlockPos(9, 64, 5), ShineriteBlocks.SHINERITE_TILE_SLAB.get(), 0x00AA00, false);
         placeSlabOnTop(g, other, 0xAA0000);
         assertEquals(SlabType.BOTTOM, g.level.m_8055_(other).m_61143_(net.minecraft.world.level.block.SlabBlock.f_56353_));
