@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import javax.annotation.Nullable;
 
@@ -55,8 +56,8 @@ import net.minecraft.world.phys.Vec3;
  */
 public abstract class ShineriteBaseBlock extends Block implements EntityBlock {
 
-    // Block entity data saved while a block is being moved, keyed by its old position
-    private final Map<BlockPos, CompoundTag> stateMap = new HashMap<>();
+    // Block entity data saved while a block is being moved, per level and keyed by its old position
+    private final Map<Level, Map<BlockPos, CompoundTag>> stateMap = new WeakHashMap<>();
 
     public ShineriteBaseBlock(BlockBehaviour.Properties properties) {
         super(properties);
@@ -460,10 +461,11 @@ public abstract class ShineriteBaseBlock extends Block implements EntityBlock {
         // available.
         BlockEntity blockEntity = world.m_7702_(pos);
 
-        // Only a moved block on the server saves its data, keyed by the position it leaves.
-        if (!world.f_46443_ && isMoving && blockEntity instanceof ShineriteBaseBlockEntity) {
+        // Only a moved block on the server saves its data, keyed by the position it leaves. A
+        // change to another state of this block keeps the block entity, so nothing is saved.
+        if (!world.f_46443_ && isMoving && !newState.m_60713_(this) && blockEntity instanceof ShineriteBaseBlockEntity) {
             ShineriteBaseBlockEntity paintableBlockEntity = (ShineriteBaseBlockEntity) blockEntity;
-            stateMap.put(pos, paintableBlockEntity.m_187480_());
+            stateMap.computeIfAbsent(world, key -> new HashMap<>()).put(pos, paintableBlockEntity.m_187480_());
         }
 
         if (blockEntity instanceof ShineriteBaseBlockEntity && !world.f_46443_) {
@@ -485,15 +487,17 @@ public abstract class ShineriteBaseBlock extends Block implements EntityBlock {
         BlockEntity blockEntity = world.m_7702_(pos);
 
         if (!world.f_46443_) {
-            // The first saved entry within one block of the new position is used. With several
-            // candidates, the map's iteration order decides which one.
-            BlockPos originalPos = findOriginalPosition(pos);
-            if (originalPos != null && stateMap.containsKey(originalPos)) {
+            // Only a block arriving from a piston move takes data: the first entry saved in this
+            // level exactly one block away. The entry at the new position itself belongs to the
+            // block that moved on from here. With several candidates, the map's iteration order
+            // decides which one.
+            BlockPos originalPos = isMoving ? findOriginalPosition(world, pos) : null;
+            if (originalPos != null && stateMap.get(world).containsKey(originalPos)) {
                 if (blockEntity instanceof ShineriteBaseBlockEntity) {
                     ShineriteBaseBlockEntity paintableBlockEntity = (ShineriteBaseBlockEntity) blockEntity;
                     // The entry is removed as it is restored, so the saved data applies at most
                     // once.
-                    CompoundTag savedData = stateMap.remove(originalPos);
+                    CompoundTag savedData = stateMap.get(world).remove(originalPos);
                     if (savedData != null) {
                         paintableBlockEntity.m_142466_(savedData);
                         paintableBlockEntity.m_6596_();
@@ -601,11 +605,11 @@ public abstract class ShineriteBaseBlock extends Block implements EntityBlock {
         }
     }
 
-    // Finds a saved position at most one block away from the new position
-    public BlockPos findOriginalPosition(BlockPos newPos) {
-        for (Map.Entry<BlockPos, CompoundTag> entry : stateMap.entrySet()) {
+    // Finds a position saved in this level exactly one block away from the new position
+    public BlockPos findOriginalPosition(Level world, BlockPos newPos) {
+        for (Map.Entry<BlockPos, CompoundTag> entry : stateMap.getOrDefault(world, Map.of()).entrySet()) {
             BlockPos originalPos = entry.getKey();
-            if (originalPos.m_123331_(newPos) <= 1.0) {
+            if (originalPos.m_123331_(newPos) == 1.0) {
                 return originalPos;
             }
         }

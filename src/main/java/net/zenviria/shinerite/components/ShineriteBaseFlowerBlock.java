@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
@@ -59,12 +60,12 @@ import net.minecraft.world.phys.Vec3;
  */
 public class ShineriteBaseFlowerBlock extends FlowerBlock implements EntityBlock {
     /**
-     * One map on this Block object serves every placed block of this type, so entries are keyed by
-     * position. An entry is added when a block entity is removed while moving, and taken out when
-     * a block is placed within a distance of 1 of that position. An entry that never finds a match
-     * stays in the map.
+     * One map on this Block object serves every placed block of this type, so entries are kept per
+     * level and keyed by position. An entry is added when a block entity is removed while moving,
+     * and taken out when a moved block arrives at a distance of exactly 1 from that position. An
+     * entry that never finds a match stays in the map until its level is gone.
      */
-    private final Map<BlockPos, CompoundTag> stateMap = new HashMap<>();
+    private final Map<Level, Map<BlockPos, CompoundTag>> stateMap = new WeakHashMap<>();
 
     /**
      * Constructor for the ShineriteBaseFlowerBlock.
@@ -521,11 +522,12 @@ public class ShineriteBaseFlowerBlock extends FlowerBlock implements EntityBlock
     public void m_6810_(BlockState state, Level world, BlockPos pos, BlockState newState, boolean isMoving) {
         BlockEntity blockEntity = world.m_7702_(pos);
 
-        // Save the block entity data so it can be restored after the block is moved
-        if (!world.f_46443_ && isMoving && blockEntity instanceof ShineriteBaseBlockEntity shineriteBaseBlockEntity) {
+        // Save the block entity data so it can be restored after the block is moved (a change to
+        // another state of this block keeps its block entity)
+        if (!world.f_46443_ && isMoving && !newState.m_60713_(this) && blockEntity instanceof ShineriteBaseBlockEntity shineriteBaseBlockEntity) {
             // The tag is captured before the super call at the end, while the block entity can
             // still be read here.
-            stateMap.put(pos, shineriteBaseBlockEntity.m_187480_());
+            stateMap.computeIfAbsent(world, key -> new HashMap<>()).put(pos, shineriteBaseBlockEntity.m_187480_());
         }
 
         // Spawn particles when the block is removed
@@ -556,9 +558,10 @@ public class ShineriteBaseFlowerBlock extends FlowerBlock implements EntityBlock
 
         if (!world.f_46443_) {
             // The saved tag is removed from the map, so one capture is restored at most once.
-            BlockPos originalPos = findOriginalPosition(pos);
-            if (originalPos != null && stateMap.containsKey(originalPos) && blockEntity instanceof ShineriteBaseBlockEntity shineriteBaseBlockEntity) {
-                CompoundTag savedData = stateMap.remove(originalPos);
+            // Only a block arriving from a piston move takes saved data.
+            BlockPos originalPos = isMoving ? findOriginalPosition(world, pos) : null;
+            if (originalPos != null && stateMap.get(world).containsKey(originalPos) && blockEntity instanceof ShineriteBaseBlockEntity shineriteBaseBlockEntity) {
+                CompoundTag savedData = stateMap.get(world).remove(originalPos);
                 if (savedData != null) {
                     shineriteBaseBlockEntity.m_142466_(savedData);
                     shineriteBaseBlockEntity.m_6596_();
@@ -684,15 +687,17 @@ public class ShineriteBaseFlowerBlock extends FlowerBlock implements EntityBlock
     }
 
     /**
-     * Finds the original position of a moved block.
+     * Finds the original position of a moved block: a position saved in this level exactly one
+     * block away. The saved position equal to newPos belongs to the block that moved on from there.
      *
+     * @param world Level the block was moved in
      * @param newPos Position where the block was moved
      * @return Original position or null if not found
      */
-    public BlockPos findOriginalPosition(BlockPos newPos) {
-        for (Map.Entry<BlockPos, CompoundTag> entry : stateMap.entrySet()) {
+    public BlockPos findOriginalPosition(Level world, BlockPos newPos) {
+        for (Map.Entry<BlockPos, CompoundTag> entry : stateMap.getOrDefault(world, Map.of()).entrySet()) {
             BlockPos originalPos = entry.getKey();
-            if (originalPos.m_123331_(newPos) <= 1) { 
+            if (originalPos.m_123331_(newPos) == 1) { 
                 return originalPos;
             }
         }

@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import javax.annotation.Nullable;
 
@@ -59,8 +60,8 @@ import net.minecraft.world.phys.Vec3;
  * map lives on the block object, so one map is shared by every placed slab of this type.
  */
 public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
-    // Block entity data saved while a block is being moved, keyed by its old position
-    private final Map<BlockPos, CompoundTag> stateMap = new HashMap<>();
+    // Block entity data saved while a block is being moved, per level and keyed by its old position
+    private final Map<Level, Map<BlockPos, CompoundTag>> stateMap = new WeakHashMap<>();
 
     public ShineriteBaseSlabBlock(BlockBehaviour.Properties properties) {
         super(properties);
@@ -391,9 +392,10 @@ public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
         BlockEntity blockEntity = world.m_7702_(pos);
 
         // Save the full tag before calling super, which may drop the block entity. Only
-        // server-side moves are saved, keyed by the position being vacated.
-        if (!world.f_46443_ && isMoving && blockEntity instanceof ShineriteBaseBlockEntity baseBlockEntity) {
-            stateMap.put(pos, baseBlockEntity.m_187480_());
+        // server-side moves are saved, keyed by the position being vacated; a change to another
+        // state of this slab keeps its block entity.
+        if (!world.f_46443_ && isMoving && !newState.m_60713_(this) && blockEntity instanceof ShineriteBaseBlockEntity baseBlockEntity) {
+            stateMap.computeIfAbsent(world, key -> new HashMap<>()).put(pos, baseBlockEntity.m_187480_());
         }
 
         // Transition particles appear on every server-side removal, moving or not.
@@ -413,14 +415,14 @@ public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
         BlockEntity blockEntity = world.m_7702_(pos);
 
         if (!world.f_46443_) {
-            BlockPos originalPos = findOriginalPosition(pos);
+            BlockPos originalPos = isMoving ? findOriginalPosition(world, pos) : null;
 
-            // Restore only when a saved entry lies within 1.0 of the new position. Removing the
-            // entry means the data is applied once. If several entries qualify, the first found in
-            // hash order wins.
-            if (originalPos != null && stateMap.containsKey(originalPos) &&
+            // Restore only for a piston arrival, when an entry saved in this level lies exactly
+            // 1.0 from the new position. Removing the entry means the data is applied once. If
+            // several entries qualify, the first found in hash order wins.
+            if (originalPos != null && stateMap.get(world).containsKey(originalPos) &&
                 blockEntity instanceof ShineriteBaseBlockEntity baseBlockEntity) {
-                CompoundTag savedData = stateMap.remove(originalPos);
+                CompoundTag savedData = stateMap.get(world).remove(originalPos);
 
                 if (savedData != null) {
                     baseBlockEntity.m_142466_(savedData);
@@ -608,13 +610,13 @@ public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
         }
     }
 
-    // Returns a saved position at most one block away from the new position, if any
+    // Returns a position saved in this level exactly one block away from the new position, if any
     @Nullable
-    public BlockPos findOriginalPosition(BlockPos newPos) {
-        for (Map.Entry<BlockPos, CompoundTag> entry : stateMap.entrySet()) {
+    public BlockPos findOriginalPosition(Level world, BlockPos newPos) {
+        for (Map.Entry<BlockPos, CompoundTag> entry : stateMap.getOrDefault(world, Map.of()).entrySet()) {
             BlockPos originalPos = entry.getKey();
-            // A saved position at the new position itself also matches, since its distance is 0.
-            if (originalPos.m_123331_(newPos) <= 1.0) {
+            // A saved position at the new position itself does not match: that block moved on.
+            if (originalPos.m_123331_(newPos) == 1.0) {
                 return originalPos;
             }
         }

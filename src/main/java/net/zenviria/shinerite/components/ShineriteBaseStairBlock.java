@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
@@ -53,11 +54,11 @@ import net.minecraft.world.phys.Vec3;
 
 public class ShineriteBaseStairBlock extends StairBlock implements EntityBlock {
     /**
-     * Saved block-entity data keyed only by position, with no level. The map belongs to this block
-     * object, so every placement of it shares the map. Entries are added when a piston moves the
-     * block and removed when a nearby placement claims them.
+     * Saved block-entity data per level, keyed by position. The map belongs to this block object, so
+     * every placement of it shares the map. Entries are added when a piston moves the block and
+     * removed when the moved block arrives one step away.
      */
-    private final Map<BlockPos, CompoundTag> stateMap = new HashMap<>();
+    private final Map<Level, Map<BlockPos, CompoundTag>> stateMap = new WeakHashMap<>();
 
     // Constructor that accepts a Supplier<BlockState> and BlockBehaviour.Properties
     public ShineriteBaseStairBlock(Supplier<BlockState> baseStateSupplier, BlockBehaviour.Properties properties) {
@@ -441,10 +442,11 @@ public class ShineriteBaseStairBlock extends StairBlock implements EntityBlock {
     public void m_6810_(BlockState state, Level world, BlockPos pos, BlockState newState, boolean isMoving) {
         BlockEntity blockEntity = world.m_7702_(pos);
 
-        // If the block is moving by a piston, store its data
-        if (!world.f_46443_ && isMoving && blockEntity instanceof ShineriteBaseBlockEntity shineriteBaseBlockEntity) {
+        // If the block is moving by a piston, store its data (a change to another state of this
+        // block, such as its shape, keeps the block entity)
+        if (!world.f_46443_ && isMoving && !newState.m_60713_(this) && blockEntity instanceof ShineriteBaseBlockEntity shineriteBaseBlockEntity) {
             CompoundTag tag = shineriteBaseBlockEntity.m_187480_();
-            stateMap.put(pos, tag);
+            stateMap.computeIfAbsent(world, key -> new HashMap<>()).put(pos, tag);
         }
 
         // Generate transition particles
@@ -465,12 +467,12 @@ public class ShineriteBaseStairBlock extends StairBlock implements EntityBlock {
         BlockEntity blockEntity = world.m_7702_(pos);
 
         if (!world.f_46443_) {
-            // Find the original position in stateMap
-            BlockPos originalPos = findOriginalPosition(pos);
+            // Find the original position in stateMap, only for a block arriving from a piston move
+            BlockPos originalPos = isMoving ? findOriginalPosition(world, pos) : null;
 
             // If the original position is found, restore the data
-            if (originalPos != null && stateMap.containsKey(originalPos) && blockEntity instanceof ShineriteBaseBlockEntity shineriteBaseBlockEntity) {
-                CompoundTag tag = stateMap.remove(originalPos);
+            if (originalPos != null && stateMap.get(world).containsKey(originalPos) && blockEntity instanceof ShineriteBaseBlockEntity shineriteBaseBlockEntity) {
+                CompoundTag tag = stateMap.get(world).remove(originalPos);
                 if (tag != null) {
                     shineriteBaseBlockEntity.m_142466_(tag);
                     shineriteBaseBlockEntity.m_6596_();
@@ -569,11 +571,12 @@ public class ShineriteBaseStairBlock extends StairBlock implements EntityBlock {
         }
     }
 
-    // Method to find the original position in stateMap
-    public BlockPos findOriginalPosition(BlockPos newPos) {
-        for (Map.Entry<BlockPos, CompoundTag> entry : stateMap.entrySet()) {
+    // Method to find the original position in stateMap: saved in this level exactly one block away
+    // (the entry at newPos itself belongs to the block that moved on from there)
+    public BlockPos findOriginalPosition(Level world, BlockPos newPos) {
+        for (Map.Entry<BlockPos, CompoundTag> entry : stateMap.getOrDefault(world, Map.of()).entrySet()) {
             BlockPos originalPos = entry.getKey();
-            if (originalPos.m_123331_(newPos) <= 1.0) {
+            if (originalPos.m_123331_(newPos) == 1.0) {
                 return originalPos;
             }
         }

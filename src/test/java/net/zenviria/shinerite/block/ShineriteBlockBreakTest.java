@@ -176,6 +176,42 @@ class ShineriteBlockBreakTest {
         assertTrue(be(g, moved).isWaxed());
     }
 
+    @Test
+    void blocksPushedTogetherKeepTheirOwnDataAndNoOtherBlockTakesIt() {
+        BlockState air = Blocks.f_50016_.m_49966_();
+        for (var type : List.of(ShineriteBlocks.SHINERITE_TILES, ShineriteBlocks.SHINERITE_TILE_SLAB, ShineriteBlocks.SHINERITE_TILE_STAIRS)) {
+            // A piston pushes a red and a waxed blue block east as one, as the game does: both
+            // leave (flags 68 and 82), a block is placed beside the red one's old spot, then each
+            // arrives one step on (flag 67), the red one first.
+            Game g = Game.fresh();
+            var block = type.get();
+            BlockPos red = put(g, new BlockPos(15, 64, 0), block, 0xAA0000, false);
+            BlockPos blue = put(g, red.m_121945_(Direction.EAST), block, 0x0000AA, true);
+            BlockState state = g.level.m_8055_(red);
+            g.level.m_7731_(blue, air, 68);
+            g.level.m_7731_(red, air, 82);
+            g.level.m_46597_(red.m_121945_(Direction.WEST), state);
+            g.level.m_7731_(blue, state, 67);
+            g.level.m_7731_(blue.m_121945_(Direction.EAST), state, 67);
+            assertEquals(-1, be(g, red.m_121945_(Direction.WEST)).getColor());
+            assertEquals(0xAA0000, be(g, blue).getColor());
+            assertFalse(be(g, blue).isWaxed());
+            assertEquals(0x0000AA, be(g, blue.m_121945_(Direction.EAST)).getColor());
+            assertTrue(be(g, blue.m_121945_(Direction.EAST)).isWaxed());
+
+            // A block on its way in another world leaves nothing to one pushed beside its spot here.
+            Game other = Game.fresh();
+            BlockPos away = put(other, new BlockPos(0, 71, 0), block, 0x00AA00, true);
+            other.level.m_7731_(away, air, 82);
+            BlockPos here = put(g, new BlockPos(-1, 70, 0), block, 0x123456, false);
+            assertTrue(g.level.pistonMove(here, Direction.EAST));
+            assertEquals(0x123456, be(g, here.m_121945_(Direction.EAST)).getColor());
+            assertFalse(be(g, here.m_121945_(Direction.EAST)).isWaxed());
+            other.level.m_7731_(away.m_7494_(), state, 67);
+            assertEquals(0x00AA00, be(other, away.m_7494_()).getColor());
+        }
+    }
+
     static void placeSlabOnTop(Game g, BlockPos slab, int color) {
         ItemStack stack = new ItemStack(ZenviriaShineriteModItems.SHINERITE_TILE_SLAB.get());
         stack.m_41784_().m_128405_("color", color);
