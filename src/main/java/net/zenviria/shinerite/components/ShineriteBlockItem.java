@@ -29,8 +29,8 @@ public class ShineriteBlockItem extends BlockItem implements IDyeableItem {
      * Reads the same Waxed key that the stair block writes on drops and pick-block stacks.
      */
     public boolean isWaxed(ItemStack stack) {
-        CompoundTag tag = stack.m_41784_();
-        return tag.m_128471_("Waxed");
+        CompoundTag tag = stack.m_41783_();
+        return tag != null && tag.m_128471_("Waxed");
     }
 
     public void setWaxed(ItemStack stack, boolean waxed) {
