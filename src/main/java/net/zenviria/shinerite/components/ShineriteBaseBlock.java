@@ -92,8 +92,10 @@ public abstract class ShineriteBaseBlock extends Block implements EntityBlock {
             }
 
             // A waxed block ignores potions completely, although the hit particles above still
-            // appear.
-            if (!paintableBlockEntity.isWaxed() && projectile instanceof ThrownPotion) {
+            // appear. Washing also needs the same switches as thrown-potion washing of blocks.
+            if (MechanicsConfig.WASHING.get() && InteractionsConfig.PROJECTILE_INTERACTIONS.get() &&
+                    InteractionsConfig.PROJECTILE_IMPACT_WASHING.get() && InteractionsConfig.PROJECTILE_IMPACT_WASHING_BLOCKS.get() &&
+                    !paintableBlockEntity.isWaxed() && projectile instanceof ThrownPotion) {
                 ThrownPotion thrownPotionEntity = (ThrownPotion) projectile;
                 ItemStack potionStack = thrownPotionEntity.m_7846_();
                 Item potionItem = potionStack.m_41720_();

@@ -119,7 +119,10 @@ public class ShineriteBaseFlowerBlock extends FlowerBlock implements EntityBlock
             // and the block is not waxed,
             // and the potion is a water-like one without effects,
             // then remove the color from the block and spawn particles.
-            if (!shineriteBaseBlockEntity.isWaxed() && projectile instanceof ThrownPotion potion) {
+            // Washing also needs the same switches as thrown-potion washing of blocks.
+            if (MechanicsConfig.WASHING.get() && InteractionsConfig.PROJECTILE_INTERACTIONS.get() &&
+                InteractionsConfig.PROJECTILE_IMPACT_WASHING.get() && InteractionsConfig.PROJECTILE_IMPACT_WASHING_BLOCKS.get() &&
+                !shineriteBaseBlockEntity.isWaxed() && projectile instanceof ThrownPotion potion) {
                 ItemStack potionStack = potion.m_7846_();
                 Item potionItem = potionStack.m_41720_();
 

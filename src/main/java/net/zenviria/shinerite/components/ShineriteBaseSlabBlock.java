@@ -95,9 +95,11 @@ public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
                 }
             }
 
-            // Washing by a thrown potion is skipped on waxed slabs. It accepts the four listed
-            // potions or any potion with no effects.
-            if (!baseBlockEntity.isWaxed() && projectile instanceof ThrownPotion potionEntity) {
+            // Washing by a thrown potion is skipped on waxed slabs and when its washing switches
+            // are off. It accepts the four listed potions or any potion with no effects.
+            if (MechanicsConfig.WASHING.get() && InteractionsConfig.PROJECTILE_INTERACTIONS.get() &&
+                InteractionsConfig.PROJECTILE_IMPACT_WASHING.get() && InteractionsConfig.PROJECTILE_IMPACT_WASHING_BLOCKS.get() &&
+                !baseBlockEntity.isWaxed() && projectile instanceof ThrownPotion potionEntity) {
                 ItemStack potionStack = potionEntity.m_7846_();
                 Item potionItem = potionStack.m_41720_();
 

@@ -93,8 +93,10 @@ public class ShineriteBaseStairBlock extends StairBlock implements EntityBlock {
                 }
             }
 
-            // Proceed with potion logic only if the block is not waxed
-            if (!shineriteBaseBlockEntity.isWaxed()) {
+            // Proceed with potion logic only if the block is not waxed and washing is switched on
+            if (MechanicsConfig.WASHING.get() && InteractionsConfig.PROJECTILE_INTERACTIONS.get() &&
+                    InteractionsConfig.PROJECTILE_IMPACT_WASHING.get() && InteractionsConfig.PROJECTILE_IMPACT_WASHING_BLOCKS.get() &&
+                    !shineriteBaseBlockEntity.isWaxed()) {
                 if (projectile instanceof ThrownPotion thrown) {
                     ItemStack potionStack = thrown.m_7846_();
                     Item potionItem = potionStack.m_41720_();
