@@ -210,7 +210,8 @@ public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
                 ModBlockUtils.applyDye(world, pos, state, -1);
                 if (!player.m_7500_()) {
                     itemstack.m_41774_(1);
-                    player.m_150109_().m_36054_(new ItemStack(Items.f_42590_));
+                    ItemStack bottle = new ItemStack(Items.f_42590_);
+                    if (!player.m_150109_().m_36054_(bottle)) player.m_36176_(bottle, false);
                 }
                 world.m_5594_(null, pos, SoundEvents.f_11917_, SoundSource.BLOCKS, 1.0F, 1.0F);
                 if (world instanceof ServerLevel serverLevel) {

@@ -209,10 +209,11 @@ public class ShineriteBaseStairBlock extends StairBlock implements EntityBlock {
 
                             ModBlockUtils.applyDye(world, pos, state, -1);
                             // Outside creative mode one bottle is used up and an f_42590_ stack is
-                            // added to the inventory.
+                            // added to the inventory, or dropped when it does not fit.
                             if (!player.m_7500_()) {
                                 itemstack.m_41774_(1);
-                                player.m_150109_().m_36054_(new ItemStack(Items.f_42590_));
+                                ItemStack bottle = new ItemStack(Items.f_42590_);
+                                if (!player.m_150109_().m_36054_(bottle)) player.m_36176_(bottle, false);
                             }
                             world.m_5594_(null, pos, SoundEvents.f_11917_, SoundSource.BLOCKS, 1F, 1F);
                             if (world instanceof ServerLevel serverLevel) {
