@@ -1,6 +1,7 @@
 package net.zenviria.shinerite.dyeable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -16,12 +17,12 @@ public interface IDyeableItem {
 
     default int getColor(ItemStack stack) {
         CompoundTag tag = stack.m_41783_();
-        return tag != null && tag.m_128425_("color", 3) ? tag.m_128451_("color") : getDefaultColor();
+        return tag != null && tag.m_128425_("color", Tag.TAG_INT) ? tag.m_128451_("color") : getDefaultColor();
     }
 
     default boolean hasColor(ItemStack stack) {
         CompoundTag tag = stack.m_41783_();
-        return tag != null && tag.m_128425_("color", 3);
+        return tag != null && tag.m_128425_("color", Tag.TAG_INT);
     }
 
     default void setColor(ItemStack stack, int color) {

@@ -18,6 +18,7 @@ import net.minecraft.core.particles.ItemParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -65,8 +66,8 @@ public class ModUtils {
     public static int getCurrentColor(ItemStack stack) {
         CompoundTag tag = stack.m_41783_();
         if (tag == null) return -1;
-        if (tag.m_128425_("color", 3)) return tag.m_128451_("color");
-        if (tag.m_128425_("display", 10) && tag.m_128469_("display").m_128425_("color", 3)) {
+        if (tag.m_128425_("color", Tag.TAG_INT)) return tag.m_128451_("color");
+        if (tag.m_128425_("display", Tag.TAG_COMPOUND) && tag.m_128469_("display").m_128425_("color", Tag.TAG_INT)) {
             return tag.m_128469_("display").m_128451_("color");
         }
         return -1;
@@ -87,7 +88,7 @@ public class ModUtils {
         CompoundTag tag = stack.m_41783_();
         if (tag == null) return;
         tag.m_128473_("color");
-        if (tag.m_128425_("display", 10)) {
+        if (tag.m_128425_("display", Tag.TAG_COMPOUND)) {
             CompoundTag display = tag.m_128469_("display");
             display.m_128473_("color");
             if (display.m_128456_()) tag.m_128473_("display");
@@ -129,7 +130,7 @@ public class ModUtils {
 
     public static int getImbuedColor(ItemStack stack) {
         CompoundTag tag = stack.m_41783_();
-        return tag != null && tag.m_128425_("ImbuedColor", 3) ? tag.m_128451_("ImbuedColor") : -1;
+        return tag != null && tag.m_128425_("ImbuedColor", Tag.TAG_INT) ? tag.m_128451_("ImbuedColor") : -1;
     }
 
     public static boolean isShineriteItem(ItemStack stack) {
@@ -186,11 +187,11 @@ public class ModUtils {
         if (!ModList.get().isLoaded("curios")) return false;
 
         CompoundTag forgeCaps = entity.serializeNBT().m_128469_("ForgeCaps");
-        ListTag curios = forgeCaps.m_128469_("curios:inventory").m_128437_("Curios", 10);
+        ListTag curios = forgeCaps.m_128469_("curios:inventory").m_128437_("Curios", Tag.TAG_COMPOUND);
         for (int i = 0; i < curios.size(); i++) {
             CompoundTag handler = curios.m_128728_(i);
             if (!slot.equals(handler.m_128461_("Identifier"))) continue;
-            ListTag items = handler.m_128469_("StacksHandler").m_128469_("Stacks").m_128437_("Items", 10);
+            ListTag items = handler.m_128469_("StacksHandler").m_128469_("Stacks").m_128437_("Items", Tag.TAG_COMPOUND);
             for (int j = 0; j < items.size(); j++) {
                 if (itemId.equals(items.m_128728_(j).m_128461_("id"))) return true;
             }
@@ -225,9 +226,9 @@ public class ModUtils {
      */
     public static void applyImbuedEffect(ItemStack stack, Level level, Player player) {
         CompoundTag tag = stack.m_41783_();
-        if (tag == null || !tag.m_128425_("ImbuedEffects", 9)) return;
+        if (tag == null || !tag.m_128425_("ImbuedEffects", Tag.TAG_LIST)) return;
 
-        ListTag effectsTag = tag.m_128437_("ImbuedEffects", 10);
+        ListTag effectsTag = tag.m_128437_("ImbuedEffects", Tag.TAG_COMPOUND);
         for (int i = 0; i < effectsTag.size(); i++) {
             MobEffectInstance savedEffect = MobEffectInstance.m_19560_(effectsTag.m_128728_(i));
             if (savedEffect == null) continue;
@@ -295,27 +296,27 @@ public class ModUtils {
 
     public static int getConfigOrNbtInt(ItemStack stack, String key, Supplier<Integer> config) {
         CompoundTag tag = stack.m_41783_();
-        return tag != null && tag.m_128425_(key, 99) ? tag.m_128451_(key) : config.get();
+        return tag != null && tag.m_128425_(key, Tag.TAG_ANY_NUMERIC) ? tag.m_128451_(key) : config.get();
     }
 
     public static float getConfigOrNbtFloat(ItemStack stack, String key, Supplier<? extends Number> config) {
         CompoundTag tag = stack.m_41783_();
-        return tag != null && tag.m_128425_(key, 99) ? tag.m_128457_(key) : config.get().floatValue();
+        return tag != null && tag.m_128425_(key, Tag.TAG_ANY_NUMERIC) ? tag.m_128457_(key) : config.get().floatValue();
     }
 
     public static double getConfigOrNbtDouble(ItemStack stack, String key, Supplier<Double> config) {
         CompoundTag tag = stack.m_41783_();
-        return tag != null && tag.m_128425_(key, 99) ? tag.m_128459_(key) : config.get();
+        return tag != null && tag.m_128425_(key, Tag.TAG_ANY_NUMERIC) ? tag.m_128459_(key) : config.get();
     }
 
     public static boolean getConfigOrNbtBoolean(ItemStack stack, String key, Supplier<Boolean> config) {
         CompoundTag tag = stack.m_41783_();
-        return tag != null && tag.m_128425_(key, 99) ? tag.m_128471_(key) : config.get();
+        return tag != null && tag.m_128425_(key, Tag.TAG_ANY_NUMERIC) ? tag.m_128471_(key) : config.get();
     }
 
     public static String getConfigOrNbtString(ItemStack stack, String key, Supplier<String> config) {
         CompoundTag tag = stack.m_41783_();
-        return tag != null && tag.m_128425_(key, 8) ? tag.m_128461_(key) : config.get();
+        return tag != null && tag.m_128425_(key, Tag.TAG_STRING) ? tag.m_128461_(key) : config.get();
     }
 
     /**
@@ -324,7 +325,7 @@ public class ModUtils {
     public static <E extends Enum<E>> E getConfigOrNbtEnum(ItemStack stack, String key, Supplier<E> config) {
         E value = config.get();
         CompoundTag tag = stack.m_41783_();
-        if (tag != null && tag.m_128425_(key, 8)) {
+        if (tag != null && tag.m_128425_(key, Tag.TAG_STRING)) {
             try {
                 return Enum.valueOf(value.getDeclaringClass(), tag.m_128461_(key));
             } catch (IllegalArgumentException e) {
