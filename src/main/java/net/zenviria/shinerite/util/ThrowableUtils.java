@@ -11,6 +11,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
@@ -183,7 +184,7 @@ public class ThrowableUtils {
                 if (creative || i > 0) {
                     projectile.f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
                 } else if (rememberSlot) {
-                    projectile.setOriginalSlot(hand == InteractionHand.MAIN_HAND ? player.m_150109_().f_35977_ : 40);
+                    projectile.setOriginalSlot(hand == InteractionHand.MAIN_HAND ? player.m_150109_().f_35977_ : Inventory.SLOT_OFFHAND);
                 }
                 level.m_7967_(projectile);
             }
