@@ -3,6 +3,7 @@ package net.zenviria.shinerite.recipes;
 import net.zenviria.shinerite.registries.CustomRecipes;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
@@ -45,13 +46,12 @@ public class CopyNBTBlastingRecipe extends BlastingRecipe {
         
         if (inputStack.m_41782_()) {
             CompoundTag nbt = inputStack.m_41783_();
-            // NBT type 3 is int and 10 is compound. A top-level "color" takes precedence over
-            // display.color.
-            if (nbt.m_128425_("color", 3)) {
+            // A top-level "color" takes precedence over display.color.
+            if (nbt.m_128425_("color", Tag.TAG_INT)) {
                 color = nbt.m_128451_("color");
-            } else if (nbt.m_128425_("display", 10)) {
+            } else if (nbt.m_128425_("display", Tag.TAG_COMPOUND)) {
                 CompoundTag display = nbt.m_128469_("display");
-                if (display.m_128425_("color", 3)) {
+                if (display.m_128425_("color", Tag.TAG_INT)) {
                     color = display.m_128451_("color");
                 }
             }

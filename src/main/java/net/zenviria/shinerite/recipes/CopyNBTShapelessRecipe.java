@@ -4,6 +4,7 @@ import net.zenviria.shinerite.registries.CustomRecipes;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
@@ -47,11 +48,11 @@ public class CopyNBTShapelessRecipe extends ShapelessRecipe {
                 int color = -1;
                 if (ingredient.m_41782_()) {
                     CompoundTag cTag = ingredient.m_41783_();
-                    if (cTag.m_128425_("color", 3)) {
+                    if (cTag.m_128425_("color", Tag.TAG_INT)) {
                         color = cTag.m_128451_("color");
-                    } else if (cTag.m_128425_("display", 10)) {
+                    } else if (cTag.m_128425_("display", Tag.TAG_COMPOUND)) {
                         CompoundTag display = cTag.m_128469_("display");
-                        if (display.m_128425_("color", 3)) {
+                        if (display.m_128425_("color", Tag.TAG_INT)) {
                             color = display.m_128451_("color");
                         }
                     }

@@ -3,6 +3,7 @@ package net.zenviria.shinerite.recipes;
 import net.zenviria.shinerite.registries.CustomRecipes;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
@@ -40,11 +41,11 @@ public class CopyNBTStonecutterRecipe extends StonecutterRecipe {
             CompoundTag tag = inputStack.m_41783_();
             // A top-level color wins. The display color is read only when no top-level one of that
             // type exists.
-            if (tag.m_128425_("color", 3)) {
+            if (tag.m_128425_("color", Tag.TAG_INT)) {
                 color = tag.m_128451_("color");
-            } else if (tag.m_128425_("display", 10)) {
+            } else if (tag.m_128425_("display", Tag.TAG_COMPOUND)) {
                 CompoundTag display = tag.m_128469_("display");
-                if (display.m_128425_("color", 3)) {
+                if (display.m_128425_("color", Tag.TAG_INT)) {
                     color = display.m_128451_("color");
                 }
             }
