@@ -17,6 +17,7 @@ import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.ResourceLocationArgument;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -185,11 +186,10 @@ public class ShineriteCommand {
                                                                                     int durationTicks = durationSec * 20;
 
                                                                                     CompoundTag tag = stack.m_41784_();
-                                                                                    // 9 and 10 are the NBT type ids for a list and for a
-                                                                                    // compound, so only a list of compounds under
-                                                                                    // ImbuedEffects is reused. Anything else stored
-                                                                                    // under that key is replaced by a new empty list.
-                                                                                    ListTag effectsTag = tag.m_128425_("ImbuedEffects", 9) ? tag.m_128437_("ImbuedEffects", 10) : new ListTag();
+                                                                                    // Only a list of compounds under ImbuedEffects is
+                                                                                    // reused. Anything else stored under that key is
+                                                                                    // replaced by a new empty list.
+                                                                                    ListTag effectsTag = tag.m_128425_("ImbuedEffects", Tag.TAG_LIST) ? tag.m_128437_("ImbuedEffects", Tag.TAG_COMPOUND) : new ListTag();
 
                                                                                     // Uses the same three flags as the merged instance,
                                                                                     // so new and upgraded entries are stored alike.
