@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.crafting.CookingBookCategory;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.SmeltingRecipe;
 
@@ -20,7 +19,7 @@ public class CopyNBTSmeltingRecipeSerializer implements RecipeSerializer<CopyNBT
             id,
             baseRecipe.m_6076_(),
             CookingBookCategory.MISC,
-            (Ingredient) baseRecipe.m_7527_().get(0),
+            baseRecipe.m_7527_().get(0),
             baseRecipe.m_8043_(null),
             baseRecipe.m_43750_(),
             baseRecipe.m_43753_()
@@ -34,7 +33,7 @@ public class CopyNBTSmeltingRecipeSerializer implements RecipeSerializer<CopyNBT
             id,
             baseRecipe.m_6076_(),
             CookingBookCategory.MISC,
-            (Ingredient) baseRecipe.m_7527_().get(0),
+            baseRecipe.m_7527_().get(0),
             baseRecipe.m_8043_(null),
             baseRecipe.m_43750_(),
             baseRecipe.m_43753_()

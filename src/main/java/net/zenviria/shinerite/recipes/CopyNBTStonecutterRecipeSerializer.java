@@ -4,7 +4,6 @@ import com.google.gson.JsonObject;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.StonecutterRecipe;
 
@@ -18,7 +17,7 @@ public class CopyNBTStonecutterRecipeSerializer implements RecipeSerializer<Copy
         return new CopyNBTStonecutterRecipe(
             id,
             baseRecipe.m_6076_(),
-            (Ingredient) baseRecipe.m_7527_().get(0),
+            baseRecipe.m_7527_().get(0),
             baseRecipe.m_8043_(null)
         );
     }
@@ -29,7 +28,7 @@ public class CopyNBTStonecutterRecipeSerializer implements RecipeSerializer<Copy
         return new CopyNBTStonecutterRecipe(
             id,
             baseRecipe.m_6076_(),
-            (Ingredient) baseRecipe.m_7527_().get(0),
+            baseRecipe.m_7527_().get(0),
             baseRecipe.m_8043_(null)
         );
     }
