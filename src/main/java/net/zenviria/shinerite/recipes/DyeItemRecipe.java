@@ -144,12 +144,12 @@ public class DyeItemRecipe extends CustomRecipe {
 
     @Override
     public ItemStack m_5874_(CraftingContainer container, RegistryAccess access) {
-        return this.assemble((CraftingContainer) container, access);
+        return this.assemble(container, access);
     }
 
     @Override
     public boolean m_5818_(CraftingContainer container, Level level) {
-        return this.matches((CraftingContainer) container, level);
+        return this.matches(container, level);
     }
 
     public ItemStack assemble(CraftingContainer container, RegistryAccess registryAccess) {

@@ -302,17 +302,17 @@ public class LightenItemRecipe extends CustomRecipe {
     }
 
     @Override
-    public NonNullList m_7457_(CraftingContainer container) {
-        return this.getRemainingItems((CraftingContainer) container);
+    public NonNullList<ItemStack> m_7457_(CraftingContainer container) {
+        return this.getRemainingItems(container);
     }
 
     @Override
     public ItemStack m_5874_(CraftingContainer container, RegistryAccess access) {
-        return this.assemble((CraftingContainer) container, access);
+        return this.assemble(container, access);
     }
 
     @Override
     public boolean m_5818_(CraftingContainer container, Level level) {
-        return this.matches((CraftingContainer) container, level);
+        return this.matches(container, level);
     }
 }
