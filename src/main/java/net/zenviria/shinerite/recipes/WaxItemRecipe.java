@@ -116,8 +116,7 @@ public class WaxItemRecipe extends CustomRecipe {
 
     private boolean isValidWaxableStack(ItemStack stack) {
         // Only the wax flag is checked; colour and imbuement do not block waxing.
-        boolean ok = !ModUtils.isWaxed(stack);
-        return ok;
+        return !ModUtils.isWaxed(stack);
     }
 
     public ItemStack assemble(CraftingContainer container, RegistryAccess registryAccess) {
