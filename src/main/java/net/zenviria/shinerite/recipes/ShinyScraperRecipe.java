@@ -246,7 +246,7 @@ public class ShinyScraperRecipe extends CustomRecipe {
     public NonNullList<ItemStack> getRemainingItems(CraftingContainer container) {
         NonNullList<ItemStack> remainingItems = NonNullList.m_122780_(container.m_6643_(), ItemStack.f_41583_);
 
-        // ✅ Récupérer les modes actifs et les dégâts par utilisation
+        // Récupérer les modes actifs et les dégâts par utilisation
         boolean canBulk = RecipesConfig.SHINY_SCRAPER_RECIPE_3X3_MODE.get();
         boolean canFree = RecipesConfig.SHINY_SCRAPER_RECIPE_FREE_MODE.get();
         int damageFree = RecipesConfig.SHINY_SCRAPER_RECIPE_DAMAGE_PER_USE_FREE.get();
@@ -260,7 +260,7 @@ public class ShinyScraperRecipe extends CustomRecipe {
             // is not destroyed.
             int newDamage = scraper.m_41773_() + damageBulk;
 
-            // ✅ Limiter les dégâts à maxDamage - 1 (empêche la destruction)
+            // Limiter les dégâts à maxDamage - 1 (empêche la destruction)
             newDamage = Math.min(newDamage, scraper.m_41776_() - 1);
 
             scraper.m_41721_(newDamage);
@@ -289,7 +289,7 @@ public class ShinyScraperRecipe extends CustomRecipe {
                 ItemStack scraper = container.m_8020_(scraperSlot).m_41777_();
                 int newDamage = scraper.m_41773_() + damageFree;
 
-                // ✅ Limiter les dégâts à maxDamage - 1 (empêche la destruction)
+                // Limiter les dégâts à maxDamage - 1 (empêche la destruction)
                 newDamage = Math.min(newDamage, scraper.m_41776_() - 1);
 
                 scraper.m_41721_(newDamage);
