@@ -10,6 +10,7 @@ import net.zenviria.shinerite.configuration.common.RecipesConfig;
 import net.zenviria.shinerite.util.ModUtils;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.inventory.AnvilMenu;
@@ -136,8 +137,8 @@ public abstract class AnvilMenuMixin {
     @Unique
     private static List<MobEffectInstance> loadEffectsFrom(ItemStack stack) {
         List<MobEffectInstance> list = new ArrayList<>();
-        // 10 is the NBT compound type id. Entries that fail to parse as an effect are skipped.
-        ListTag tagList = stack.m_41784_().m_128437_("ImbuedEffects", 10);
+        // Entries that fail to parse as an effect are skipped.
+        ListTag tagList = stack.m_41784_().m_128437_("ImbuedEffects", Tag.TAG_COMPOUND);
 
         for (int i = 0; i < tagList.size(); i++) {
             MobEffectInstance effect = MobEffectInstance.m_19560_(tagList.m_128728_(i));

@@ -8,6 +8,7 @@ import net.zenviria.shinerite.configuration.client.ItemStatusBarConfig;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -38,10 +39,9 @@ public abstract class GuiGraphicsMixin {
         CompoundTag tag = itemStack.m_41783_();
         if (tag == null) return;
 
-        // 9 and 3 are the NBT list and int type ids. All three tags must exist before anything is
-        // drawn.
-        if (!tag.m_128425_("ImbuedEffects", 9)) return;
-        if (!tag.m_128425_("ImbuedUses", 3) || !tag.m_128425_("MaxImbuedUses", 3)) return;
+        // All three tags must exist before anything is drawn.
+        if (!tag.m_128425_("ImbuedEffects", Tag.TAG_LIST)) return;
+        if (!tag.m_128425_("ImbuedUses", Tag.TAG_INT) || !tag.m_128425_("MaxImbuedUses", Tag.TAG_INT)) return;
 
         GuiGraphics guiGraphics = (GuiGraphics) (Object) this;
 
@@ -87,7 +87,7 @@ public abstract class GuiGraphicsMixin {
         // ----------------------------
 
         // NOTE: Retrieve ImbuedColor or fall back to light cyan (0x55FFFF)
-        int baseColor = tag.m_128425_("ImbuedColor", 3)
+        int baseColor = tag.m_128425_("ImbuedColor", Tag.TAG_INT)
                 ? tag.m_128451_("ImbuedColor")
                 : 0x55FFFF;
 

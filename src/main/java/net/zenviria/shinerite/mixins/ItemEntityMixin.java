@@ -34,7 +34,7 @@ public abstract class ItemEntityMixin
         if (ModUtils.isImbued(stack) && MechanicsConfig.IMBUED_FIRE_RESISTANCE_FIREPROOF.get())
         {
             // NOTE: Check if it has Fire Resistance effect
-            ListTag effectsTag = stack.m_41783_().m_128437_("ImbuedEffects", 10);
+            ListTag effectsTag = stack.m_41783_().m_128437_("ImbuedEffects", Tag.TAG_COMPOUND);
             for (Tag tag : effectsTag)
             {
                 CompoundTag effectTag = (CompoundTag) tag;

@@ -42,7 +42,7 @@ public abstract class ItemRendererMixin
         {
             // Scans the compound entries of ImbuedEffects, and the first Invisibility entry
             // cancels the render. Entries that fail to parse are skipped.
-            ListTag effectsTag = itemStack.m_41783_().m_128437_("ImbuedEffects", 10);
+            ListTag effectsTag = itemStack.m_41783_().m_128437_("ImbuedEffects", Tag.TAG_COMPOUND);
             for (Tag inTag : effectsTag)
             {
                 CompoundTag effectTag = (CompoundTag) inTag;

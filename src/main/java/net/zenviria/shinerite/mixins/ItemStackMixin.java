@@ -11,6 +11,7 @@ import net.zenviria.shinerite.util.ModUtils;
 import net.minecraft.ChatFormatting;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.CommonComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
@@ -97,9 +98,9 @@ public abstract class ItemStackMixin {
         if (!TooltipsConfig.TOOLTIP_IMBUED_USES.get()) return;
 
         CompoundTag tag = stack.m_41783_();
-        // Both counters must be stored as int tags (NBT type 3). If either is missing or has
-        // another type, nothing is shown.
-        if (tag == null || !tag.m_128425_("ImbuedUses", 3) || !tag.m_128425_("MaxImbuedUses", 3)) return;
+        // Both counters must be stored as int tags. If either is missing or has another type,
+        // nothing is shown.
+        if (tag == null || !tag.m_128425_("ImbuedUses", Tag.TAG_INT) || !tag.m_128425_("MaxImbuedUses", Tag.TAG_INT)) return;
 
         int current = tag.m_128451_("ImbuedUses");
         int max = tag.m_128451_("MaxImbuedUses");
@@ -120,11 +121,10 @@ public abstract class ItemStackMixin {
         if (!TooltipsConfig.TOOLTIP_IMBUED_EFFECTS.get()) return;
 
         CompoundTag tag = stack.m_41783_();
-        // Type 9 means the key must hold a list. It is then read as a list of compound tags (type
-        // 10).
-        if (tag == null || !tag.m_128425_("ImbuedEffects", 9)) return;
+        // The key must hold a list. It is then read as a list of compound tags.
+        if (tag == null || !tag.m_128425_("ImbuedEffects", Tag.TAG_LIST)) return;
 
-        ListTag effectsTag = tag.m_128437_("ImbuedEffects", 10);
+        ListTag effectsTag = tag.m_128437_("ImbuedEffects", Tag.TAG_COMPOUND);
         if (effectsTag.isEmpty()) return;
 
         int uses = tag.m_128451_("ImbuedUses");

@@ -6,6 +6,7 @@ import net.zenviria.shinerite.packets.CustomJukeboxPacket;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.RecordItem;
@@ -183,14 +184,14 @@ public abstract class JukeboxBlockEntityMixin extends BlockEntity {
 
     @Inject(method = "load(Lnet/minecraft/nbt/CompoundTag;)V", at = @At("TAIL"))
     private void onLoad(CompoundTag tag, CallbackInfo ci) {
-        // Type 10 means the tag must hold a compound. Anything else leaves the copy empty.
-        if (tag.m_128425_("RecordItem", 10)) {
+        // Anything other than a compound leaves the copy empty.
+        if (tag.m_128425_("RecordItem", Tag.TAG_COMPOUND)) {
             this.syncedItem = ItemStack.m_41712_(tag.m_128469_("RecordItem"));
         } else {
             this.syncedItem = ItemStack.f_41583_;
         }
 
-        if (tag.m_128425_("SequenceId", 4)) {
+        if (tag.m_128425_("SequenceId", Tag.TAG_LONG)) {
             this.sequenceId = tag.m_128454_("SequenceId");
         }
 

@@ -11,6 +11,7 @@ import net.zenviria.shinerite.util.ModUtils;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.inventory.CraftingContainer;
@@ -171,7 +172,7 @@ public abstract class RepairItemRecipeMixin {
 
         // Runs after both dye paths, so it sees the tag as they left it.
         if (dyeingActive) {
-            if (resultTag.m_128425_("display", 10)) {
+            if (resultTag.m_128425_("display", Tag.TAG_COMPOUND)) {
                 CompoundTag display = resultTag.m_128469_("display");
                 if (!display.m_128441_("color") && display.m_128456_()) {
                     resultTag.m_128473_("display");
@@ -219,7 +220,7 @@ public abstract class RepairItemRecipeMixin {
         CompoundTag srcTag = source.m_41784_();
         CompoundTag tgtTag = target.m_41784_();
         if (srcTag.m_128441_("ImbuedEffects")) {
-            tgtTag.m_128365_("ImbuedEffects", srcTag.m_128437_("ImbuedEffects", 10));
+            tgtTag.m_128365_("ImbuedEffects", srcTag.m_128437_("ImbuedEffects", Tag.TAG_COMPOUND));
         }
         if (srcTag.m_128441_("ImbuedUses")) {
             tgtTag.m_128405_("ImbuedUses", srcTag.m_128451_("ImbuedUses"));
@@ -236,8 +237,8 @@ public abstract class RepairItemRecipeMixin {
 
     private static List<MobEffectInstance> loadEffectsFrom(ItemStack stack) {
         List<MobEffectInstance> list = new ArrayList<>();
-        // 10 is the NBT compound type id; entries that fail to load (null) are skipped.
-        ListTag tagList = stack.m_41784_().m_128437_("ImbuedEffects", 10);
+        // Entries that fail to load (null) are skipped.
+        ListTag tagList = stack.m_41784_().m_128437_("ImbuedEffects", Tag.TAG_COMPOUND);
         for (int i = 0; i < tagList.size(); i++) {
             CompoundTag effectTag = tagList.m_128728_(i);
             MobEffectInstance effect = MobEffectInstance.m_19560_(effectTag);
