@@ -25,7 +25,7 @@ public class GlowSaladItemTooltip {
                 Component.m_237110_(
                         "tooltip.zenviria_shinerite.effect.consume.night_vision",
                         Component.m_237115_("effect.minecraft.night_vision").m_130940_(ChatFormatting.BLUE),
-                        ModUtils.formatDuration(300, ChatFormatting.BLUE)
+                        ModUtils.formatDuration(GlowSaladItem.NIGHT_VISION_DURATION, ChatFormatting.BLUE)
                 ).m_130940_(ChatFormatting.BLUE)
         );
 
@@ -33,7 +33,7 @@ public class GlowSaladItemTooltip {
                 Component.m_237110_(
                         "tooltip.zenviria_shinerite.effect.consume.glowing",
                         Component.m_237115_("effect.minecraft.glowing").m_130940_(ChatFormatting.BLUE),
-                        ModUtils.formatDuration(300, ChatFormatting.BLUE)
+                        ModUtils.formatDuration(GlowSaladItem.GLOWING_DURATION, ChatFormatting.BLUE)
                 ).m_130940_(ChatFormatting.BLUE)
         );
 
@@ -42,7 +42,7 @@ public class GlowSaladItemTooltip {
                     Component.m_237110_(
                             "tooltip.zenviria_shinerite.effect.consume.poison",
                             Component.m_237115_("effect.minecraft.poison").m_130940_(ChatFormatting.RED),
-                            ModUtils.formatDuration(30, ChatFormatting.RED)
+                            ModUtils.formatDuration(GlowSaladItem.POISON_DURATION, ChatFormatting.RED)
                     ).m_130940_(ChatFormatting.RED)
             );
         }

@@ -21,7 +21,7 @@ public class ShinyRootsItemTooltip {
         // Glowing is always listed.
         tooltip.add(Component.m_237110_("tooltip.zenviria_shinerite.effect.consume.glowing",
                 Component.m_237115_("effect.minecraft.glowing").m_130940_(ChatFormatting.BLUE),
-                ModUtils.formatDuration(40, ChatFormatting.BLUE)
+                ModUtils.formatDuration(ShinyRootsItem.GLOWING_DURATION, ChatFormatting.BLUE)
         ).m_130940_(ChatFormatting.BLUE));
 
         // Poison is listed only for a colored stack that is not imbued, so an imbued one shows
@@ -29,7 +29,7 @@ public class ShinyRootsItemTooltip {
         if (hasColor && !isImbued) {
             tooltip.add(Component.m_237110_("tooltip.zenviria_shinerite.effect.consume.poison",
                     Component.m_237115_("effect.minecraft.poison").m_130940_(ChatFormatting.RED),
-                    ModUtils.formatDuration(20, ChatFormatting.RED)
+                    ModUtils.formatDuration(ShinyRootsItem.POISON_DURATION, ChatFormatting.RED)
             ).m_130940_(ChatFormatting.RED));
         }
 
