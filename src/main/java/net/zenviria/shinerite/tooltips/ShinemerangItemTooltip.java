@@ -10,6 +10,7 @@ import net.zenviria.shinerite.util.ModEnums;
 import net.zenviria.shinerite.util.ModTags;
 import net.zenviria.shinerite.util.ModUtils;
 import net.minecraft.ChatFormatting;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
@@ -189,8 +190,7 @@ public class ShinemerangItemTooltip {
 
     private static void addPiercingLevel(ItemStack stack, List<Component> tooltip) {
         int piercingLevel = ProjectileCommonConfig.SHINEMERANG_PROJECTILE_PIERCING_LEVEL.get();
-        // 3 is the NBT int tag type
-        if (stack.m_41782_() && stack.m_41783_().m_128425_("PiercingLevel", 3)) {
+        if (stack.m_41782_() && stack.m_41783_().m_128425_("PiercingLevel", Tag.TAG_INT)) {
             piercingLevel = stack.m_41783_().m_128451_("PiercingLevel");
         }
         // The enchantment level adds to the base or tag value. The line is shown only if the total

@@ -88,7 +88,7 @@ public class ShineriteStarItemTooltip {
     private static void addBaseDamage(ItemStack stack, List<Component> tooltip) {
         // The config base damage is added on top of whatever calculateDamage returns for this
         // stack.
-        double baseDamage = ModUtils.calculateDamage(stack) + (double) ProjectileCommonConfig.SHINERITE_STAR_PROJECTILE_BASE_DAMAGE.get();
+        double baseDamage = ModUtils.calculateDamage(stack) + ProjectileCommonConfig.SHINERITE_STAR_PROJECTILE_BASE_DAMAGE.get();
         ModUtils.addStat(stack, tooltip, "base_damage", baseDamage);
     }
 
