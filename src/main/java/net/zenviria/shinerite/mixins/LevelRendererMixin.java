@@ -116,23 +116,23 @@ public abstract class LevelRendererMixin implements SyncedJukeboxItemHandler {
             // Cases must match getDisplayNameForColor so the shown title fits the track.
             // LIGHT_BLUE and BLUE share a sound, and "NEVER" reaches default.
             SoundEvent selectedSound = switch (colorCategory) {
-                case "WHITE" -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_SHINY.get();
-                case "ORANGE" -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_CALIFORNIA.get();
-                case "MAGENTA" -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_LITHIUM.get();
-                case "LIGHT_BLUE" -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_SADNESS.get();
-                case "YELLOW" -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_SPECIAL.get();
-                case "LIME" -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_SPY.get();
-                case "PINK" -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_FAMILY.get();
-                case "GRAY" -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_BLADE.get();
-                case "LIGHT_GRAY" -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_HUNTER.get();
-                case "CYAN" -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_HOLY.get();
-                case "PURPLE" -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_GURENGE.get();
-                case "BLUE" -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_SADNESS.get();
-                case "BROWN" -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_WAR.get();
-                case "GREEN" -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_TOXICITY.get();
-                case "RED" -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_BLOODY.get();
-                case "BLACK" -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_REVENGE.get();
-                default -> (SoundEvent)ZenviriaShineriteModSounds.MUSIC_DISC_NEVER.get();
+                case "WHITE" -> ZenviriaShineriteModSounds.MUSIC_DISC_SHINY.get();
+                case "ORANGE" -> ZenviriaShineriteModSounds.MUSIC_DISC_CALIFORNIA.get();
+                case "MAGENTA" -> ZenviriaShineriteModSounds.MUSIC_DISC_LITHIUM.get();
+                case "LIGHT_BLUE" -> ZenviriaShineriteModSounds.MUSIC_DISC_SADNESS.get();
+                case "YELLOW" -> ZenviriaShineriteModSounds.MUSIC_DISC_SPECIAL.get();
+                case "LIME" -> ZenviriaShineriteModSounds.MUSIC_DISC_SPY.get();
+                case "PINK" -> ZenviriaShineriteModSounds.MUSIC_DISC_FAMILY.get();
+                case "GRAY" -> ZenviriaShineriteModSounds.MUSIC_DISC_BLADE.get();
+                case "LIGHT_GRAY" -> ZenviriaShineriteModSounds.MUSIC_DISC_HUNTER.get();
+                case "CYAN" -> ZenviriaShineriteModSounds.MUSIC_DISC_HOLY.get();
+                case "PURPLE" -> ZenviriaShineriteModSounds.MUSIC_DISC_GURENGE.get();
+                case "BLUE" -> ZenviriaShineriteModSounds.MUSIC_DISC_SADNESS.get();
+                case "BROWN" -> ZenviriaShineriteModSounds.MUSIC_DISC_WAR.get();
+                case "GREEN" -> ZenviriaShineriteModSounds.MUSIC_DISC_TOXICITY.get();
+                case "RED" -> ZenviriaShineriteModSounds.MUSIC_DISC_BLOODY.get();
+                case "BLACK" -> ZenviriaShineriteModSounds.MUSIC_DISC_REVENGE.get();
+                default -> ZenviriaShineriteModSounds.MUSIC_DISC_NEVER.get();
             };
 
             synchronized (lock) {
