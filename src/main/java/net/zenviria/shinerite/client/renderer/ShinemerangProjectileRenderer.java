@@ -33,7 +33,7 @@ public class ShinemerangProjectileRenderer extends EntityRenderer<ShinemerangPro
         matrixStack.m_85836_();
 
         // The config value is read on every frame and narrowed from Double to float.
-        final float SCALE_FACTOR = ((Double) ProjectileClientConfig.SHINEMERANG_PROJECTILE_SCALE.get()).floatValue();
+        final float SCALE_FACTOR = ProjectileClientConfig.SHINEMERANG_PROJECTILE_SCALE.get().floatValue();
         matrixStack.m_85841_(SCALE_FACTOR, SCALE_FACTOR, SCALE_FACTOR);
 
         float spinRotation;

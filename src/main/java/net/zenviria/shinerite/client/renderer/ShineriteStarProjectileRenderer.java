@@ -32,7 +32,7 @@ public class ShineriteStarProjectileRenderer extends EntityRenderer<ShineriteSta
         // renderer.
         matrixStack.m_85836_();
 
-        final float SCALE_FACTOR = ((Double) ProjectileClientConfig.SHINERITE_STAR_PROJECTILE_SCALE.get()).floatValue();
+        final float SCALE_FACTOR = ProjectileClientConfig.SHINERITE_STAR_PROJECTILE_SCALE.get().floatValue();
         matrixStack.m_85841_(SCALE_FACTOR, SCALE_FACTOR, SCALE_FACTOR);
 
         // Yaw is interpolated between f_19859_ and m_146908_, then shifted by -90 degrees.
