@@ -2,7 +2,6 @@ package net.zenviria.shinerite.mixins;
 
 import net.zenviria.shinerite.ZenviriaShineriteMod;
 import net.zenviria.shinerite.capability.glowingcolor.GlowingColorProvider;
-import net.zenviria.shinerite.capability.glowingcolor.IGlowingColor;
 import net.zenviria.shinerite.packets.GlowColorPacket;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.server.level.ServerLevel;
@@ -39,8 +38,7 @@ public class SuspiciousStewItemMixin {
      * A colour of -1 is still stored and sent, but spawns no particles.
      */
     private void applyGlowingColorEffect(Player player, Level level, int color) {
-        player.getCapability(GlowingColorProvider.GLOWING_COLOR).ifPresent(capability -> {
-            IGlowingColor glowingColor = capability;
+        player.getCapability(GlowingColorProvider.GLOWING_COLOR).ifPresent(glowingColor -> {
             glowingColor.setColor(color);
 
             // TRACKING_ENTITY_AND_SELF sends the new colour to the player and to clients tracking

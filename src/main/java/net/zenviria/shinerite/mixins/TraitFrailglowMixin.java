@@ -2,7 +2,6 @@ package net.zenviria.shinerite.mixins;
 
 import net.zenviria.shinerite.ZenviriaShineriteMod;
 import net.zenviria.shinerite.capability.glowingcolor.GlowingColorProvider;
-import net.zenviria.shinerite.capability.glowingcolor.IGlowingColor;
 import net.zenviria.shinerite.configuration.common.TraitsConfig;
 import net.zenviria.shinerite.dyeable.IDyeableItem;
 import net.zenviria.shinerite.handler.mechanics.ShineriteAttackHandler;
@@ -91,8 +90,7 @@ public class TraitFrailglowMixin {
     @Unique
     private void applyGlowingVisualEffects(Player player, int itemColor, int duration, int amplifier, Level level) {
         // If the player lacks the capability, neither the colour nor the effect is applied.
-        player.getCapability(GlowingColorProvider.GLOWING_COLOR).ifPresent(capability -> {
-            IGlowingColor glowingColor = capability;
+        player.getCapability(GlowingColorProvider.GLOWING_COLOR).ifPresent(glowingColor -> {
             glowingColor.setColor(itemColor);
 
             player.m_7292_(new MobEffectInstance(MobEffects.f_19619_, duration, amplifier, false, false, true));
