@@ -8,7 +8,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.Position;
 import net.minecraft.core.dispenser.AbstractProjectileDispenseBehavior;
 import net.minecraft.core.dispenser.DefaultDispenseItemBehavior;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
@@ -23,7 +22,7 @@ public class ShineriteStarDispenser extends AbstractProjectileDispenseBehavior {
 
     @Override
     protected Projectile m_6895_(Level level, Position pos, ItemStack stack) {
-        ShineriteStarProjectileEntity entity = new ShineriteStarProjectileEntity((EntityType) ZenviriaShineriteModEntities.SHINERITE_STAR_PROJECTILE.get(), level);
+        ShineriteStarProjectileEntity entity = new ShineriteStarProjectileEntity(ZenviriaShineriteModEntities.SHINERITE_STAR_PROJECTILE.get(), level);
         entity.setWeaponItem(stack);
         entity.m_6034_(pos.m_7096_(), pos.m_7098_(), pos.m_7094_());
         // Pickup is ALLOWED, so a dispensed star can be collected like a thrown one.
@@ -42,7 +41,7 @@ public class ShineriteStarDispenser extends AbstractProjectileDispenseBehavior {
         }
 
         // Interactions disabled: drop a single star as a plain item instead of firing it
-        Direction facing = (Direction) source.m_6414_().m_61143_(DispenserBlock.f_52659_);
+        Direction facing = source.m_6414_().m_61143_(DispenserBlock.f_52659_);
         Position pos = DispenserBlock.m_52720_(source);
         ItemStack singleItem = stack.m_41620_(1);
         DefaultDispenseItemBehavior.m_123378_(level, singleItem, 6, facing, pos);

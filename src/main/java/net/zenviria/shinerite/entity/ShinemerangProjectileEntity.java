@@ -30,7 +30,6 @@ import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -45,7 +44,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class ShinemerangProjectileEntity extends BaseReturningProjectileEntity {
 
     public ShinemerangProjectileEntity(PlayMessages.SpawnEntity packet, Level world) {
-        super((EntityType) ZenviriaShineriteModEntities.SHINEMERANG_PROJECTILE.get(), world);
+        super(ZenviriaShineriteModEntities.SHINEMERANG_PROJECTILE.get(), world);
         initializeProperties();
     }
 
@@ -65,7 +64,7 @@ public class ShinemerangProjectileEntity extends BaseReturningProjectileEntity {
     }
 
     public ShinemerangProjectileEntity(Level world, LivingEntity entity, ItemStack weaponItem) {
-        super((EntityType) ZenviriaShineriteModEntities.SHINEMERANG_PROJECTILE.get(), entity, world, weaponItem);
+        super(ZenviriaShineriteModEntities.SHINEMERANG_PROJECTILE.get(), entity, world, weaponItem);
         initializeProperties();
     }
 
@@ -91,7 +90,7 @@ public class ShinemerangProjectileEntity extends BaseReturningProjectileEntity {
 
     @Override
     public ItemStack getDefaultWeaponItem() {
-        return new ItemStack((ItemLike) ZenviriaShineriteModItems.SHINEMERANG.get());
+        return new ItemStack(ZenviriaShineriteModItems.SHINEMERANG.get());
     }
 
     @Override

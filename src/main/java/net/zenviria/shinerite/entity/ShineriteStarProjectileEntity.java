@@ -222,9 +222,9 @@ public class ShineriteStarProjectileEntity extends BaseWeaponProjectileEntity {
 
         // Unpacks 0xRRGGBB into floats from 0 to 1, and bits above 24 are masked off. For example,
         // 0xD3D3D3 gives 211/255 ≈ 0.83 per channel.
-        r = (float) ((color >> 16) & 0xFF) / 255.0f;
-        g = (float) ((color >> 8) & 0xFF) / 255.0f;
-        b = (float) (color & 0xFF) / 255.0f;
+        r = ((color >> 16) & 0xFF) / 255.0f;
+        g = ((color >> 8) & 0xFF) / 255.0f;
+        b = (color & 0xFF) / 255.0f;
 
         // Custom particle
         this.m_9236_().m_7106_(

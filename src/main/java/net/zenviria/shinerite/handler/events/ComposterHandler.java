@@ -1,7 +1,6 @@
 package net.zenviria.shinerite.handler.events;
 
 import net.zenviria.shinerite.init.ZenviriaShineriteModItems;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.ComposterBlock;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -16,7 +15,7 @@ public class ComposterHandler {
         // parallel across mods. It stores SHINY_ROOTS with 0.25f.
         event.enqueueWork(() ->
                 ComposterBlock.f_51914_.put(
-                        ((Item) ZenviriaShineriteModItems.SHINY_ROOTS.get()).m_5456_(),
+                        ZenviriaShineriteModItems.SHINY_ROOTS.get().m_5456_(),
                         0.25f
                 )
         );
