@@ -5,6 +5,7 @@ import net.zenviria.shinerite.init.ZenviriaShineriteModEnchantments;
 import net.zenviria.shinerite.util.ModTags;
 import net.zenviria.shinerite.util.ModUtils;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -60,7 +61,7 @@ public class ShineriteAttackBehavior {
         }
 
         CompoundTag tag = itemStack.m_41784_();
-        if (tag.m_128425_("ImbuedEffect", 8)) {
+        if (tag.m_128425_("ImbuedEffect", Tag.TAG_STRING)) {
             ShineriteAttackHandler.handleImbuedEffect(itemStack, livingTarget, livingAttacker, world);
         }
 

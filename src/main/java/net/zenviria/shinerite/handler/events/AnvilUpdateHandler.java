@@ -10,6 +10,7 @@ import net.zenviria.shinerite.configuration.common.RecipesConfig;
 import net.zenviria.shinerite.util.ModUtils;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemStack;
@@ -134,8 +135,8 @@ public class AnvilUpdateHandler {
 
     private static List<MobEffectInstance> loadEffectsFrom(ItemStack stack) {
         List<MobEffectInstance> list = new ArrayList<>();
-        // Type 10 is a compound tag. Entries that fail to load are dropped.
-        ListTag tagList = stack.getOrCreateTag().getList("ImbuedEffects", 10);
+        // Entries that fail to load are dropped.
+        ListTag tagList = stack.getOrCreateTag().getList("ImbuedEffects", Tag.TAG_COMPOUND);
         for (int i = 0; i < tagList.size(); i++) {
             MobEffectInstance effect = MobEffectInstance.load(tagList.getCompound(i));
             if (effect != null) list.add(effect);

@@ -12,6 +12,7 @@ import net.zenviria.shinerite.util.ModUtils;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.protocol.game.ClientboundSetEntityDataPacket;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
@@ -150,7 +151,7 @@ public class ColorMechanicsHandler {
         if (!forgeCaps.m_128441_("zenviria_mechanics:back_item")) return;
         CompoundTag backItemNBT = forgeCaps.m_128469_("zenviria_mechanics:back_item");
 
-        if (!backItemNBT.m_128425_("backItem", 10)) return;
+        if (!backItemNBT.m_128425_("backItem", Tag.TAG_COMPOUND)) return;
         ItemStack backItem = ItemStack.m_41712_(backItemNBT.m_128469_("backItem"));
 
         if (backItem.m_41619_()) return;
@@ -185,7 +186,7 @@ public class ColorMechanicsHandler {
 
     private static void processProjectileItem(AbstractArrow projectile, Level world) {
         CompoundTag nbt = projectile.getPersistentData();
-        if (!nbt.m_128425_("WeaponItem", 10)) return;
+        if (!nbt.m_128425_("WeaponItem", Tag.TAG_COMPOUND)) return;
         ItemStack weaponItem = ItemStack.m_41712_(nbt.m_128469_("WeaponItem"));
 
         if (weaponItem.m_41619_()) return;

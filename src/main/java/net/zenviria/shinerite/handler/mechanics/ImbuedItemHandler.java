@@ -10,6 +10,7 @@ import java.util.stream.StreamSupport;
 import net.zenviria.shinerite.particles.CustomEffectParticleData;
 import net.zenviria.shinerite.util.ModUtils;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -133,9 +134,8 @@ public class ImbuedItemHandler {
     }
     private static void processProjectile(AbstractArrow projectile, ServerLevel level) {
         CompoundTag nbt = projectile.getPersistentData();
-        // 10 is the NBT compound tag type. A missing or differently typed "WeaponItem" entry
-        // counts as not imbued.
-        if (!nbt.m_128425_("WeaponItem", 10)) {
+        // A missing or differently typed "WeaponItem" entry counts as not imbued.
+        if (!nbt.m_128425_("WeaponItem", Tag.TAG_COMPOUND)) {
             particleTickCounterProjectile.remove(projectile.m_20148_());
             return;
         }

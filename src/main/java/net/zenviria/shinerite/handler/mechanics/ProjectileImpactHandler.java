@@ -66,7 +66,7 @@ public class ProjectileImpactHandler {
 
         CompoundTag nbt = projectile.getPersistentData();
 
-        if (!nbt.m_128425_("WeaponItem", 10)) return;
+        if (!nbt.m_128425_("WeaponItem", Tag.TAG_COMPOUND)) return;
 
         CompoundTag weaponTag = nbt.m_128469_("WeaponItem");
         if (weaponTag.m_128456_()) return;
@@ -79,7 +79,7 @@ public class ProjectileImpactHandler {
         CompoundTag tag = weaponItem.m_41784_();
         // If any of the three keys is missing or has the wrong tag type, the imbuement counts as
         // partial. It is removed so later hits see the weapon as not imbued.
-        if (!tag.m_128425_("ImbuedEffects", 9) || !tag.m_128425_("ImbuedUses", 3) || !tag.m_128425_("MaxImbuedUses", 3)) {
+        if (!tag.m_128425_("ImbuedEffects", Tag.TAG_LIST) || !tag.m_128425_("ImbuedUses", Tag.TAG_INT) || !tag.m_128425_("MaxImbuedUses", Tag.TAG_INT)) {
 
             ModUtils.removeImbuement(weaponItem);
             ModUtils.removeColor(weaponItem);
@@ -90,7 +90,7 @@ public class ProjectileImpactHandler {
             return;
         }
 
-        ListTag effectsTag = tag.m_128437_("ImbuedEffects", 10);
+        ListTag effectsTag = tag.m_128437_("ImbuedEffects", Tag.TAG_COMPOUND);
         int uses = tag.m_128451_("ImbuedUses");
         int maxUses = tag.m_128451_("MaxImbuedUses");
 
@@ -302,7 +302,7 @@ public class ProjectileImpactHandler {
 
                 for (AbstractArrow arrow : arrows) {
                     CompoundTag nbt = arrow.getPersistentData();
-                    if (nbt.m_128425_("WeaponItem", 10)) {
+                    if (nbt.m_128425_("WeaponItem", Tag.TAG_COMPOUND)) {
                         ItemStack weapon = ItemStack.m_41712_(nbt.m_128469_("WeaponItem"));
                         if (ModUtils.isImbueableItem(weapon) && !ModUtils.isImbued(weapon)) {
                             totalAffected++;
@@ -414,7 +414,7 @@ public class ProjectileImpactHandler {
 
                 CompoundTag nbt = projectile.getPersistentData();
 
-                if (!nbt.m_128425_("WeaponItem", 10)) continue;
+                if (!nbt.m_128425_("WeaponItem", Tag.TAG_COMPOUND)) continue;
 
                 ItemStack weaponItem = ItemStack.m_41712_(nbt.m_128469_("WeaponItem"));
 
@@ -456,7 +456,7 @@ public class ProjectileImpactHandler {
 
             CompoundTag backItemNBT = forgeCaps.m_128469_("zenviria_mechanics:back_item");
 
-            if (!backItemNBT.m_128425_("backItem", 10)) {
+            if (!backItemNBT.m_128425_("backItem", Tag.TAG_COMPOUND)) {
                 return;
             }
 
@@ -573,7 +573,7 @@ public class ProjectileImpactHandler {
             for (AbstractArrow arrow : arrows) {
 
                 CompoundTag nbt = arrow.getPersistentData();
-                if (!nbt.m_128425_("WeaponItem", 10)) continue;
+                if (!nbt.m_128425_("WeaponItem", Tag.TAG_COMPOUND)) continue;
 
                 ItemStack weapon = ItemStack.m_41712_(nbt.m_128469_("WeaponItem"));
                 if (ModUtils.isImbueableItem(weapon) && !ModUtils.isImbued(weapon)) {

@@ -13,6 +13,7 @@ import net.zenviria.shinerite.util.ModUtils;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -123,10 +124,10 @@ public class ShineriteAttackHandler {
             return;
         }
         CompoundTag tag = itemStack.m_41784_();
-        // Tag type 9 is a list and 10 is a compound, so only a list of compounds is read.
-        if (!tag.m_128425_("ImbuedEffects", 9)) return;
+        // Only a list of compounds is read.
+        if (!tag.m_128425_("ImbuedEffects", Tag.TAG_LIST)) return;
 
-        ListTag effectsTag = tag.m_128437_("ImbuedEffects", 10);
+        ListTag effectsTag = tag.m_128437_("ImbuedEffects", Tag.TAG_COMPOUND);
         if (effectsTag.isEmpty()) return;
 
         int uses = tag.m_128451_("ImbuedUses");
