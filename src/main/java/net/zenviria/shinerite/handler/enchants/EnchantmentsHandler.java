@@ -6,7 +6,6 @@ import net.zenviria.shinerite.ZenviriaShineriteMod;
 import net.zenviria.shinerite.block.DeepslateShineriteOreBlock;
 import net.zenviria.shinerite.block.ShineriteOreBlock;
 import net.zenviria.shinerite.capability.glowingcolor.GlowingColorProvider;
-import net.zenviria.shinerite.capability.glowingcolor.IGlowingColor;
 import net.zenviria.shinerite.handler.mechanics.ShineriteAttackHandler;
 import net.zenviria.shinerite.init.ZenviriaShineriteModEnchantments;
 import net.zenviria.shinerite.packets.GlowColorPacket;
@@ -206,8 +205,7 @@ public class EnchantmentsHandler {
      * seconds.
      */
     private static void applyGlowEffect(LivingEntity target, Level world, int color, int enchantmentLevel) {
-        target.getCapability(GlowingColorProvider.GLOWING_COLOR).ifPresent(capability -> {
-            IGlowingColor glowingColor = (IGlowingColor) capability;
+        target.getCapability(GlowingColorProvider.GLOWING_COLOR).ifPresent(glowingColor -> {
             glowingColor.setColor(color);
 
             // Apply duration based on enchantment level

@@ -2,7 +2,6 @@ package net.zenviria.shinerite.handler.mechanics;
 
 import net.zenviria.shinerite.ZenviriaShineriteMod;
 import net.zenviria.shinerite.capability.glowingcolor.GlowingColorProvider;
-import net.zenviria.shinerite.capability.glowingcolor.IGlowingColor;
 import net.zenviria.shinerite.configuration.common.MechanicsConfig;
 import net.zenviria.shinerite.init.ZenviriaShineriteModEnchantments;
 import net.zenviria.shinerite.packets.GlowColorPacket;
@@ -82,8 +81,7 @@ public class ShineriteAttackHandler {
                 final int finalSuccesses = successes;
                 final int finalLightstealLevel = lightstealLevel;
 
-                target.getCapability(GlowingColorProvider.GLOWING_COLOR).ifPresent(capability -> {
-                    IGlowingColor targetGlow = (IGlowingColor) capability;
+                target.getCapability(GlowingColorProvider.GLOWING_COLOR).ifPresent(targetGlow -> {
                     int stolenColor = targetGlow.getColor();
 
                     // For example, level 2 with 1 success gives 6 particles, an offset scale of
@@ -99,8 +97,7 @@ public class ShineriteAttackHandler {
 
                     // This is nested in the target's capability, so an attacker whose target has
                     // no glow capability gets no color, effect or packet.
-                    attacker.getCapability(GlowingColorProvider.GLOWING_COLOR).ifPresent(attackerCapability -> {
-                        IGlowingColor attackerGlow = (IGlowingColor) attackerCapability;
+                    attacker.getCapability(GlowingColorProvider.GLOWING_COLOR).ifPresent(attackerGlow -> {
                         attackerGlow.setColor(stolenColor);
 
                         attacker.m_7292_(new MobEffectInstance(MobEffects.f_19619_, stolenGlowDuration, 0, false, false, true));
@@ -250,8 +247,7 @@ public class ShineriteAttackHandler {
     }
 
     public static void applyGlowEffect(LivingEntity target, Level world, int color, int enchantmentLevel) {
-        target.getCapability(GlowingColorProvider.GLOWING_COLOR).ifPresent(capability -> {
-            IGlowingColor glowingColor = (IGlowingColor) capability;
+        target.getCapability(GlowingColorProvider.GLOWING_COLOR).ifPresent(glowingColor -> {
             glowingColor.setColor(color);
             // Duration is 80 ticks per level, so level 3 gives 240 ticks.
             target.m_7292_(new MobEffectInstance(MobEffects.f_19619_, GLOW_DURATION_PER_LEVEL * enchantmentLevel, 0, false, false, true));
@@ -268,8 +264,7 @@ public class ShineriteAttackHandler {
     }
 
     public static void updateGlowColor(LivingEntity target, Level world, int color) {
-        target.getCapability(GlowingColorProvider.GLOWING_COLOR).ifPresent(capability -> {
-            IGlowingColor glowingColor = (IGlowingColor) capability;
+        target.getCapability(GlowingColorProvider.GLOWING_COLOR).ifPresent(glowingColor -> {
             glowingColor.setColor(color);
             if (world instanceof ServerLevel serverLevel) {
                 ZenviriaShineriteMod.PACKET_HANDLER.send(PacketDistributor.TRACKING_ENTITY_AND_SELF.with(() -> target),
