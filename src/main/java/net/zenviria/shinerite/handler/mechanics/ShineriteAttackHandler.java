@@ -46,15 +46,13 @@ public class ShineriteAttackHandler {
         int lightstealLevel = EnchantmentHelper.m_44843_(ZenviriaShineriteModEnchantments.LIGHTSTEAL.get(), itemStack);
         if (lightstealLevel <= 0) return;
 
-        float baseChance = LIGHTSTEAL_CHANCE_PER_LEVEL;
         // The chance grows 0.2 per level but is capped, so level 3 gives 0.6 and level 5 or higher
         // gives 0.95 rather than a sure success.
-        float chance = Math.min(0.95f, baseChance * lightstealLevel);
+        float chance = Math.min(0.95f, LIGHTSTEAL_CHANCE_PER_LEVEL * lightstealLevel);
 
-        float baseHeal = LIGHTSTEAL_HEAL_AMOUNT;
         float healPerLevel = LIGHTSTEAL_HEAL_AMOUNT * 0.8f;
-        // This is the amount per success. Level 1 gives 0.5 and level 3 gives 0.5 + 0.4 * 2 = 1.3.
-        float totalHealAmount = baseHeal + healPerLevel * (lightstealLevel - 1);
+        // Level 1 gives 0.5 and level 3 gives 0.5 + 0.4 * 2 = 1.3.
+        float healPerSuccess = LIGHTSTEAL_HEAL_AMOUNT + healPerLevel * (lightstealLevel - 1);
 
         int successes = 0;
         // There is one roll per level, so successes range from 0 to lightstealLevel.
@@ -66,7 +64,7 @@ public class ShineriteAttackHandler {
 
         if (successes > 0) {
             // For example, level 3 with 2 successes gives 2.6.
-            float finalHeal = totalHealAmount * successes;
+            float finalHeal = healPerSuccess * successes;
             attacker.m_5634_(finalHeal);
 
             // Sound rises with successes, so 1 success gives pitch 1.0 and volume 1.0.
@@ -76,21 +74,20 @@ public class ShineriteAttackHandler {
             ModUtils.playSound(target, "zenviria_shinerite:lightsteal_hit", SoundSource.PLAYERS, volume, pitch);
 
             if (world instanceof ServerLevel serverLevel) {
-                // These final copies exist because successes is changed above and lambdas can only
+                // This final copy exists because successes is changed above and lambdas can only
                 // capture effectively final locals.
                 final int finalSuccesses = successes;
-                final int finalLightstealLevel = lightstealLevel;
 
                 target.getCapability(GlowingColorProvider.GLOWING_COLOR).ifPresent(targetGlow -> {
                     int stolenColor = targetGlow.getColor();
 
                     // For example, level 2 with 1 success gives 6 particles, an offset scale of
                     // 0.5 and a speed scale of 0.4.
-                    int particleCount = 2 + finalSuccesses * 2 + finalLightstealLevel;
-                    double offsetScale = 0.4 + finalLightstealLevel * 0.05;
-                    double speedScale = 0.3 + finalLightstealLevel * 0.05;
+                    int particleCount = 2 + finalSuccesses * 2 + lightstealLevel;
+                    double offsetScale = 0.4 + lightstealLevel * 0.05;
+                    double speedScale = 0.3 + lightstealLevel * 0.05;
 
-                    spawnHeartParticles(serverLevel, target, stolenColor, particleCount, offsetScale, speedScale, finalLightstealLevel);
+                    spawnHeartParticles(serverLevel, target, stolenColor, particleCount, offsetScale, speedScale, lightstealLevel);
 
                     // This is 60 ticks plus 40 per success, so 2 successes give 140.
                     int stolenGlowDuration = STOLEN_GLOW_BASE_DURATION + finalSuccesses * STOLEN_GLOW_DURATION_PER_SUCCESS;
