@@ -21,6 +21,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DyeItem;
 import net.minecraft.world.item.ItemStack;
@@ -291,9 +292,9 @@ public class InteractionHandler {
         cancelEvent(event, level);
 
         if (!level.m_5776_()) {
-            // 40 is the off-hand marker that handleResultStack understands. The main hand uses the
-            // slot index read from the inventory.
-            int originalSlot = hand == InteractionHand.MAIN_HAND ? player.m_150109_().f_35977_ : 40;
+            // SLOT_OFFHAND is the off-hand marker that handleResultStack understands. The main hand
+            // uses the slot index read from the inventory.
+            int originalSlot = hand == InteractionHand.MAIN_HAND ? player.m_150109_().f_35977_ : Inventory.SLOT_OFFHAND;
             // This is captured before processScraping, which splits one item off when the count is
             // above 1.
             boolean isSingleItem = targetStack.m_41613_() == 1;
@@ -500,7 +501,7 @@ public class InteractionHandler {
 
             // Traitement de l'offhand
             if (hasColorOff || isWaxedOff || isImbuedOff) {
-                int offHandSlot = 40; // Slot spécifique de l'offhand
+                int offHandSlot = Inventory.SLOT_OFFHAND; // Slot spécifique de l'offhand
                 boolean isSingleItemOff = offHandStack.m_41613_() == 1;
 
                 ItemStack resultStack = processScraping(level, player, offHandStack, mainHandStack, InteractionHand.OFF_HAND, isWaxedOff, isImbuedOff, hasColorOff);
@@ -571,7 +572,7 @@ public class InteractionHandler {
     private static void handleItemInteraction(Level level, Player player, ItemStack targetStack, ItemStack secondaryStack, InteractionHand hand, ItemProcessor processor) {
         // All stack changes happen only when level.m_5776_() is false.
         if (!level.m_5776_()) {
-            int originalSlot = hand == InteractionHand.MAIN_HAND ? player.m_150109_().f_35977_ : 40;
+            int originalSlot = hand == InteractionHand.MAIN_HAND ? player.m_150109_().f_35977_ : Inventory.SLOT_OFFHAND;
             // This is captured before splitting, since the split lowers the count of targetStack.
             boolean isSingleItem = targetStack.m_41613_() == 1;
 
@@ -619,7 +620,7 @@ public class InteractionHandler {
             // When isSingleItem is true, resultStack is the same object as the held stack.
             // Clearing its slot first keeps the merge scan below from matching the stack against
             // itself, and leaves the slot free to put it back.
-            if (originalSlot == 40) { // Cas spécial pour l'offhand
+            if (originalSlot == Inventory.SLOT_OFFHAND) { // Cas spécial pour l'offhand
                 player.m_150109_().f_35976_.set(0, ItemStack.f_41583_); // Nettoyer l'offhand
             } else if (originalSlot >= 0 && originalSlot < player.m_150109_().f_35974_.size()) {
                 player.m_150109_().f_35974_.set(originalSlot, ItemStack.f_41583_); // Nettoyer l'inventaire
@@ -636,7 +637,7 @@ public class InteractionHandler {
             // Putting the stack back into its original slot is tried only after a merge fails, and
             // only if that slot is still empty. A split-off item skips this step and goes straight
             // to the fallback.
-            if (originalSlot == 40) { // Cas spécial pour l'offhand
+            if (originalSlot == Inventory.SLOT_OFFHAND) { // Cas spécial pour l'offhand
                 ItemStack offHand = player.m_150109_().f_35976_.get(0);
                 if (offHand.m_41619_()) {
                     player.m_150109_().f_35976_.set(0, resultStack);
