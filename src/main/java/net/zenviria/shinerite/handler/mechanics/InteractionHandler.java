@@ -72,7 +72,7 @@ public class InteractionHandler {
         Level level = event.getLevel();
         Player player = event.getEntity();
 
-        // Bloc 0 : Vérification du config
+        // Vérification du config
 
         if (!InteractionsConfig.HAND_INTERACTIONS.get()) {
             return; // Interactions globalement désactivées
@@ -82,7 +82,7 @@ public class InteractionHandler {
         ItemStack mainHandStack = player.m_21120_(InteractionHand.MAIN_HAND);
         ItemStack offHandStack = player.m_21120_(InteractionHand.OFF_HAND);
 
-        // Bloc 1 : Raclage double (scraper + scraper)
+        // Raclage double (scraper + scraper)
 
         if (mainHandStack.m_41720_() instanceof ShinyScraperItem && offHandStack.m_41720_() instanceof ShinyScraperItem) {
             if (InteractionsConfig.HAND_DUAL_SCRAPING.get()) {
@@ -91,7 +91,7 @@ public class InteractionHandler {
             return; // Le double raclage a été géré ou est désactivé
         }
 
-        // Bloc 2 : Cirage (honeycomb + item cirable)
+        // Cirage (honeycomb + item cirable)
 
         if (MechanicsConfig.WAXING.get() && InteractionsConfig.HAND_WAXING.get()) {
             // The main-hand pairing is tried first, and the off-hand pairing is only reached when
@@ -105,7 +105,7 @@ public class InteractionHandler {
             }
         }
 
-        // Bloc 4 : Raclage (scraper + item cirable, imbué ou teinté)
+        // Raclage (scraper + item cirable, imbué ou teinté)
 
         if (InteractionsConfig.HAND_SCRAPING.get()) {
             // Vérification si l'item est cirable, imbuable ou teindable
@@ -131,7 +131,7 @@ public class InteractionHandler {
             }
         }
 
-        // Bloc 3 : Teintage (dye ou brush + shinerite item)
+        // Teintage (dye ou brush + shinerite item)
 
         if (MechanicsConfig.DYEING.get()) {
             // Si la main principale contient un item teindable et l'offhand une teinture ou un pinceau
@@ -165,7 +165,7 @@ public class InteractionHandler {
             }
         }
 
-        // Bloc 6 : Éclaircissement (glow ink + item teint)
+        // Éclaircissement (glow ink + item teint)
 
         if (MechanicsConfig.DYEING.get() && InteractionsConfig.HAND_LIGHTENING.get()) {
             if (ModUtils.isShineriteItem(mainHandStack)
@@ -183,7 +183,7 @@ public class InteractionHandler {
             }
         }
 
-        // Bloc 5 : Assombrissement (ink + item teint)
+        // Assombrissement (ink + item teint)
 
         if (MechanicsConfig.DYEING.get() && InteractionsConfig.HAND_DARKENING.get()) {
             // Unlike the lightening block, an uncoloured stack is not excluded here; see
@@ -203,7 +203,7 @@ public class InteractionHandler {
             }
         }
 
-        // Bloc 7 : Imbibage (potion + item imbuable)
+        // Imbibage (potion + item imbuable)
 
         if (MechanicsConfig.IMBUING.get() && InteractionsConfig.HAND_IMBUING.get()) {
             // An imbued stack that carries a color fails the hasCustomColor test, so a potion held
@@ -227,7 +227,7 @@ public class InteractionHandler {
             }
         }
 
-        // Bloc 8 : Nettoyage à l'eau (water bottle + item imbué ou teinté)
+        // Nettoyage à l'eau (water bottle + item imbué ou teinté)
 
         if (MechanicsConfig.WASHING.get() && InteractionsConfig.HAND_WASHING_WATER_BOTTLE.get()) {
             // This is the last block, so no return follows. Because of the else-if, the off-hand
@@ -259,7 +259,6 @@ public class InteractionHandler {
         }
     }
 
-    // Bloc 2 : handleWaxingInteraction
     private static void handleWaxingInteraction(Level level, Player player, ItemStack shineriteStack, ItemStack honeycombStack, InteractionHand hand, PlayerInteractEvent.RightClickItem event) {
         // An already waxed stack returns before cancelEvent, so the event stays uncancelled and no
         // honeycomb is spent.
@@ -277,7 +276,6 @@ public class InteractionHandler {
         });
     }
 
-    // Bloc 4 : handleScrapingInteraction
     private static void handleScrapingInteraction(Level level, Player player, ItemStack targetStack, ItemStack scraperStack, InteractionHand hand, PlayerInteractEvent.RightClickItem event) {
         // These flags are read before processScraping changes the stack, and they decide which
         // single layer that method removes.
@@ -303,7 +301,6 @@ public class InteractionHandler {
         }
     }
 
-    // Bloc 3 : handleDyeingInteraction
     private static void handleDyeingInteraction(Level level, Player player, ItemStack shineriteStack, ItemStack dyeStack, InteractionHand hand, PlayerInteractEvent.RightClickItem event) {
         int dyeColor;
 
@@ -345,7 +342,6 @@ public class InteractionHandler {
         }
     }
 
-    // Bloc 6 : handleLighteningInteraction
     public static void handleLighteningInteraction(Level level, Player player, ItemStack shineriteStack, ItemStack glowInkStack, InteractionHand hand, PlayerInteractEvent.RightClickItem event) {
         int currentColor = ModUtils.getCurrentColor(shineriteStack);
 
@@ -369,7 +365,6 @@ public class InteractionHandler {
         });
     }
 
-    // Bloc 5 : handleDarkeningInteraction
     public static void handleDarkeningInteraction(Level level, Player player, ItemStack shineriteStack, ItemStack inkStack, InteractionHand hand, PlayerInteractEvent.RightClickItem event) {
         int currentColor = ModUtils.getCurrentColor(shineriteStack);
 
@@ -393,7 +388,6 @@ public class InteractionHandler {
         });
     }
 
-    // Bloc 7 : handleImbuingInteraction
     private static void handleImbuingInteraction(Level level, Player player, ItemStack targetStack, ItemStack potionStack, InteractionHand hand, PlayerInteractEvent.RightClickItem event) {
         // An already imbued target returns before cancelEvent, so this method does not overwrite
         // an existing imbuement.
@@ -543,7 +537,7 @@ public class InteractionHandler {
         });
     }
 
-    // Bloc 9 : Utilitaires
+    // Utilitaires
 
     /**
      * Interface fonctionnelle pour traiter un item.
@@ -824,7 +818,7 @@ public class InteractionHandler {
         }
     }
 
-    // Bloc 10 : Autre
+    // Autre
 
     /**
      * Annule l'événement et définit son résultat sur "succès" selon le côté.
