@@ -30,10 +30,10 @@ public class AnvilUpdateHandler {
 
         if (!isAnvilItemEnabled) return;
 
-        boolean isDyeable = MechanicsConfig.DYEING.get();
-        boolean isImbuable = MechanicsConfig.IMBUING.get();
+        boolean isDyeingEnabled = MechanicsConfig.DYEING.get();
+        boolean isImbuingEnabled = MechanicsConfig.IMBUING.get();
 
-        if (!isDyeable && !isImbuable) return;
+        if (!isDyeingEnabled && !isImbuingEnabled) return;
 
         ItemStack left = event.getLeft();
         ItemStack right = event.getRight();
@@ -41,12 +41,12 @@ public class AnvilUpdateHandler {
 
         // Both items must be compatible with the Imbuing system
         if (!ModUtils.isImbueableItem(left) || !ModUtils.isImbueableItem(right)) return;
-        boolean leftHasImbuing = isImbuable && ModUtils.isImbued(left);
-        boolean rightHasImbuing = isImbuable && ModUtils.isImbued(right);
+        boolean leftHasImbuing = isImbuingEnabled && ModUtils.isImbued(left);
+        boolean rightHasImbuing = isImbuingEnabled && ModUtils.isImbued(right);
         // Nothing to do unless some side is imbued, or dyeing is on and at least one side has a
         // colour (-1 means none).
         if (!leftHasImbuing && !rightHasImbuing &&
-                (!isDyeable || (ModUtils.getCurrentColor(left) == -1 && ModUtils.getCurrentColor(right) == -1))) return;
+                (!isDyeingEnabled || (ModUtils.getCurrentColor(left) == -1 && ModUtils.getCurrentColor(right) == -1))) return;
 
         // Works on a copy so the left input stays unchanged.
         ItemStack output = left.copy();
@@ -68,14 +68,14 @@ public class AnvilUpdateHandler {
         // Dyeing
         if (!leftHasImbuing && !rightHasImbuing) {
             // A plain colour mix needs its own config switch and costs 1 level.
-            if (!isDyeable || !RecipesConfig.ANVIL_DYE_ONLY_MIX.get()) return;
+            if (!isDyeingEnabled || !RecipesConfig.ANVIL_DYE_ONLY_MIX.get()) return;
             int color = calculateAverageColor(left, right, false, false);
             if (color != -1) ModUtils.applyDyeColor(output, color);
             cost += 1;
         }
         // Imbuing
         else {
-            if (isDyeable && RecipesConfig.ANVIL_IMBUING_TRANSFER_COLOR.get()) {
+            if (isDyeingEnabled && RecipesConfig.ANVIL_IMBUING_TRANSFER_COLOR.get()) {
                 int finalColor = calculateAverageColor(left, right, leftHasImbuing, rightHasImbuing);
                 if (finalColor != -1) {
                     tag.putInt("ImbuedColor", finalColor);
@@ -85,7 +85,7 @@ public class AnvilUpdateHandler {
 
             // Effects merge only when both sides are imbued. Otherwise the output keeps the left
             // item's effects from the copy.
-            if (isImbuable && RecipesConfig.ANVIL_IMBUING_MERGE_EFFECTS.get() && leftHasImbuing && rightHasImbuing) {
+            if (isImbuingEnabled && RecipesConfig.ANVIL_IMBUING_MERGE_EFFECTS.get() && leftHasImbuing && rightHasImbuing) {
                 List<MobEffectInstance> all = new ArrayList<>();
                 if (leftHasImbuing) all.addAll(loadEffectsFrom(left));
                 if (rightHasImbuing) all.addAll(loadEffectsFrom(right));
@@ -100,7 +100,7 @@ public class AnvilUpdateHandler {
 
             // Max and current uses are each averaged and rounded up, with uses capped by max and
             // both at least 1. For example, 3/10 and 8/6 give 6/8.
-            if (isImbuable && RecipesConfig.ANVIL_IMBUING_PRESERVE_USES.get() && (leftHasImbuing || rightHasImbuing)) {
+            if (isImbuingEnabled && RecipesConfig.ANVIL_IMBUING_PRESERVE_USES.get() && (leftHasImbuing || rightHasImbuing)) {
                 int usesL = leftHasImbuing ? left.getOrCreateTag().getInt("ImbuedUses") : 0;
                 int usesR = rightHasImbuing ? right.getOrCreateTag().getInt("ImbuedUses") : 0;
                 int maxL = leftHasImbuing ? left.getOrCreateTag().getInt("MaxImbuedUses") : 0;
