@@ -81,7 +81,7 @@ public abstract class ShineriteBaseBlock extends Block implements EntityBlock {
             Vec3 hitLocation = hit.m_82450_();
 
             if (level instanceof ServerLevel serverLevel) {
-                // A ThrownPotion of either item kind tested on line 92 gets no colour-tinted hit
+                // A ThrownPotion of either item kind tested below gets no colour-tinted hit
                 // particles. Any other projectile, including a ThrownPotion of another item, does
                 // get them.
                 if (!(projectile instanceof ThrownPotion potionEntity) ||
@@ -223,7 +223,7 @@ public abstract class ShineriteBaseBlock extends Block implements EntityBlock {
         if (MechanicsConfig.WASHING.get() && InteractionsConfig.BLOCK_WASHING.get() &&
                 item == Items.f_42589_ && blockColor != -1) {
             Potion potion = PotionUtils.m_43579_(itemstack);
-            // This list has three of the four named potions accepted on line 97; f_43600_ is
+            // This list has three of the four named potions accepted in m_5581_; f_43600_ is
             // accepted only from a thrown potion.
             if (potion == Potions.f_43599_ || potion == Potions.f_43602_ ||
                     potion == Potions.f_43601_ || potion.m_43488_().isEmpty()) {
@@ -316,7 +316,7 @@ public abstract class ShineriteBaseBlock extends Block implements EntityBlock {
             return InteractionResult.SUCCESS;
         }
 
-        // Reaching here means the block is not waxed, since line 170 returned. Waxing works
+        // Reaching here means the block is not waxed, since the waxed branch returned. Waxing works
         // whether or not the block is painted.
         if (MechanicsConfig.WAXING.get() && InteractionsConfig.BLOCK_WAXING.get() &&
                 item == Items.f_42784_) {
@@ -477,7 +477,7 @@ public abstract class ShineriteBaseBlock extends Block implements EntityBlock {
 
             if (world instanceof ServerLevel) {
                 ServerLevel serverLevel = (ServerLevel) world;
-                // Departure particles use 40 particles at 1.0f; arrival on line 453 uses 1.5f.
+                // Departure particles use 40 particles at 1.0f; arrival in m_6807_ uses 1.5f.
                 ModBlockUtils.generateBlockTransitionParticles(serverLevel, pos, state, color, 40, 1.0f);
             }
         }
