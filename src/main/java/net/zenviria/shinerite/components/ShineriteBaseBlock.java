@@ -57,7 +57,7 @@ import net.minecraft.world.phys.Vec3;
 public abstract class ShineriteBaseBlock extends Block implements EntityBlock {
 
     // Block entity data saved while a block is being moved, per level and keyed by its old position
-    private final Map<Level, Map<BlockPos, CompoundTag>> stateMap = new WeakHashMap<>();
+    private final Map<Level, Map<BlockPos, CompoundTag>> movedBlockData = new WeakHashMap<>();
 
     public ShineriteBaseBlock(BlockBehaviour.Properties properties) {
         super(properties);
@@ -468,7 +468,7 @@ public abstract class ShineriteBaseBlock extends Block implements EntityBlock {
         // change to another state of this block keeps the block entity, so nothing is saved.
         if (!world.f_46443_ && isMoving && !newState.m_60713_(this) && blockEntity instanceof ShineriteBaseBlockEntity) {
             ShineriteBaseBlockEntity paintableBlockEntity = (ShineriteBaseBlockEntity) blockEntity;
-            stateMap.computeIfAbsent(world, key -> new HashMap<>()).put(pos, paintableBlockEntity.m_187480_());
+            movedBlockData.computeIfAbsent(world, key -> new HashMap<>()).put(pos, paintableBlockEntity.m_187480_());
         }
 
         if (blockEntity instanceof ShineriteBaseBlockEntity && !world.f_46443_) {
@@ -495,12 +495,12 @@ public abstract class ShineriteBaseBlock extends Block implements EntityBlock {
             // block that moved on from here. With several candidates, the map's iteration order
             // decides which one.
             BlockPos originalPos = isMoving ? findOriginalPosition(world, pos) : null;
-            if (originalPos != null && stateMap.get(world).containsKey(originalPos)) {
+            if (originalPos != null && movedBlockData.get(world).containsKey(originalPos)) {
                 if (blockEntity instanceof ShineriteBaseBlockEntity) {
                     ShineriteBaseBlockEntity paintableBlockEntity = (ShineriteBaseBlockEntity) blockEntity;
                     // The entry is removed as it is restored, so the saved data applies at most
                     // once.
-                    CompoundTag savedData = stateMap.get(world).remove(originalPos);
+                    CompoundTag savedData = movedBlockData.get(world).remove(originalPos);
                     if (savedData != null) {
                         paintableBlockEntity.m_142466_(savedData);
                         paintableBlockEntity.m_6596_();
@@ -610,7 +610,7 @@ public abstract class ShineriteBaseBlock extends Block implements EntityBlock {
 
     // Finds a position saved in this level exactly one block away from the new position
     public BlockPos findOriginalPosition(Level world, BlockPos newPos) {
-        for (Map.Entry<BlockPos, CompoundTag> entry : stateMap.getOrDefault(world, Map.of()).entrySet()) {
+        for (Map.Entry<BlockPos, CompoundTag> entry : movedBlockData.getOrDefault(world, Map.of()).entrySet()) {
             BlockPos originalPos = entry.getKey();
             if (originalPos.m_123331_(newPos) == 1.0) {
                 return originalPos;

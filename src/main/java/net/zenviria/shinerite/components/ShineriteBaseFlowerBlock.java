@@ -65,7 +65,7 @@ public class ShineriteBaseFlowerBlock extends FlowerBlock implements EntityBlock
      * and taken out when a moved block arrives at a distance of exactly 1 from that position. An
      * entry that never finds a match stays in the map until its level is gone.
      */
-    private final Map<Level, Map<BlockPos, CompoundTag>> stateMap = new WeakHashMap<>();
+    private final Map<Level, Map<BlockPos, CompoundTag>> movedBlockData = new WeakHashMap<>();
 
     /**
      * Constructor for the ShineriteBaseFlowerBlock.
@@ -531,7 +531,7 @@ public class ShineriteBaseFlowerBlock extends FlowerBlock implements EntityBlock
         if (!world.f_46443_ && isMoving && !newState.m_60713_(this) && blockEntity instanceof ShineriteBaseBlockEntity shineriteBaseBlockEntity) {
             // The tag is captured before the super call at the end, while the block entity can
             // still be read here.
-            stateMap.computeIfAbsent(world, key -> new HashMap<>()).put(pos, shineriteBaseBlockEntity.m_187480_());
+            movedBlockData.computeIfAbsent(world, key -> new HashMap<>()).put(pos, shineriteBaseBlockEntity.m_187480_());
         }
 
         // Spawn particles when the block is removed
@@ -564,8 +564,8 @@ public class ShineriteBaseFlowerBlock extends FlowerBlock implements EntityBlock
             // The saved tag is removed from the map, so one capture is restored at most once.
             // Only a block arriving from a piston move takes saved data.
             BlockPos originalPos = isMoving ? findOriginalPosition(world, pos) : null;
-            if (originalPos != null && stateMap.get(world).containsKey(originalPos) && blockEntity instanceof ShineriteBaseBlockEntity shineriteBaseBlockEntity) {
-                CompoundTag savedData = stateMap.get(world).remove(originalPos);
+            if (originalPos != null && movedBlockData.get(world).containsKey(originalPos) && blockEntity instanceof ShineriteBaseBlockEntity shineriteBaseBlockEntity) {
+                CompoundTag savedData = movedBlockData.get(world).remove(originalPos);
                 if (savedData != null) {
                     shineriteBaseBlockEntity.m_142466_(savedData);
                     shineriteBaseBlockEntity.m_6596_();
@@ -699,7 +699,7 @@ public class ShineriteBaseFlowerBlock extends FlowerBlock implements EntityBlock
      * @return Original position or null if not found
      */
     public BlockPos findOriginalPosition(Level world, BlockPos newPos) {
-        for (Map.Entry<BlockPos, CompoundTag> entry : stateMap.getOrDefault(world, Map.of()).entrySet()) {
+        for (Map.Entry<BlockPos, CompoundTag> entry : movedBlockData.getOrDefault(world, Map.of()).entrySet()) {
             BlockPos originalPos = entry.getKey();
             if (originalPos.m_123331_(newPos) == 1) { 
                 return originalPos;

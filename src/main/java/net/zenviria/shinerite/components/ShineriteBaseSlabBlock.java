@@ -61,7 +61,7 @@ import net.minecraft.world.phys.Vec3;
  */
 public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
     // Block entity data saved while a block is being moved, per level and keyed by its old position
-    private final Map<Level, Map<BlockPos, CompoundTag>> stateMap = new WeakHashMap<>();
+    private final Map<Level, Map<BlockPos, CompoundTag>> movedBlockData = new WeakHashMap<>();
 
     public ShineriteBaseSlabBlock(BlockBehaviour.Properties properties) {
         super(properties);
@@ -398,7 +398,7 @@ public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
         // server-side moves are saved, keyed by the position being vacated; a change to another
         // state of this slab keeps its block entity.
         if (!world.f_46443_ && isMoving && !newState.m_60713_(this) && blockEntity instanceof ShineriteBaseBlockEntity baseBlockEntity) {
-            stateMap.computeIfAbsent(world, key -> new HashMap<>()).put(pos, baseBlockEntity.m_187480_());
+            movedBlockData.computeIfAbsent(world, key -> new HashMap<>()).put(pos, baseBlockEntity.m_187480_());
         }
 
         // Transition particles appear on every server-side removal, moving or not.
@@ -423,9 +423,9 @@ public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
             // Restore only for a piston arrival, when an entry saved in this level lies exactly
             // 1.0 from the new position. Removing the entry means the data is applied once. If
             // several entries qualify, the first found in hash order wins.
-            if (originalPos != null && stateMap.get(world).containsKey(originalPos) &&
+            if (originalPos != null && movedBlockData.get(world).containsKey(originalPos) &&
                 blockEntity instanceof ShineriteBaseBlockEntity baseBlockEntity) {
-                CompoundTag savedData = stateMap.get(world).remove(originalPos);
+                CompoundTag savedData = movedBlockData.get(world).remove(originalPos);
 
                 if (savedData != null) {
                     baseBlockEntity.m_142466_(savedData);
@@ -616,7 +616,7 @@ public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
     // Returns a position saved in this level exactly one block away from the new position, if any
     @Nullable
     public BlockPos findOriginalPosition(Level world, BlockPos newPos) {
-        for (Map.Entry<BlockPos, CompoundTag> entry : stateMap.getOrDefault(world, Map.of()).entrySet()) {
+        for (Map.Entry<BlockPos, CompoundTag> entry : movedBlockData.getOrDefault(world, Map.of()).entrySet()) {
             BlockPos originalPos = entry.getKey();
             // A saved position at the new position itself does not match: that block moved on.
             if (originalPos.m_123331_(newPos) == 1.0) {

@@ -58,7 +58,7 @@ public class ShineriteBaseStairBlock extends StairBlock implements EntityBlock {
      * every placement of it shares the map. Entries are added when a piston moves the block and
      * removed when the moved block arrives one step away.
      */
-    private final Map<Level, Map<BlockPos, CompoundTag>> stateMap = new WeakHashMap<>();
+    private final Map<Level, Map<BlockPos, CompoundTag>> movedBlockData = new WeakHashMap<>();
 
     // Constructor that accepts a Supplier<BlockState> and BlockBehaviour.Properties
     public ShineriteBaseStairBlock(Supplier<BlockState> baseStateSupplier, BlockBehaviour.Properties properties) {
@@ -449,7 +449,7 @@ public class ShineriteBaseStairBlock extends StairBlock implements EntityBlock {
         // block, such as its shape, keeps the block entity)
         if (!world.f_46443_ && isMoving && !newState.m_60713_(this) && blockEntity instanceof ShineriteBaseBlockEntity shineriteBaseBlockEntity) {
             CompoundTag tag = shineriteBaseBlockEntity.m_187480_();
-            stateMap.computeIfAbsent(world, key -> new HashMap<>()).put(pos, tag);
+            movedBlockData.computeIfAbsent(world, key -> new HashMap<>()).put(pos, tag);
         }
 
         // Generate transition particles
@@ -470,12 +470,12 @@ public class ShineriteBaseStairBlock extends StairBlock implements EntityBlock {
         BlockEntity blockEntity = world.m_7702_(pos);
 
         if (!world.f_46443_) {
-            // Find the original position in stateMap, only for a block arriving from a piston move
+            // Find the original position in movedBlockData, only for a block arriving from a piston move
             BlockPos originalPos = isMoving ? findOriginalPosition(world, pos) : null;
 
             // If the original position is found, restore the data
-            if (originalPos != null && stateMap.get(world).containsKey(originalPos) && blockEntity instanceof ShineriteBaseBlockEntity shineriteBaseBlockEntity) {
-                CompoundTag tag = stateMap.get(world).remove(originalPos);
+            if (originalPos != null && movedBlockData.get(world).containsKey(originalPos) && blockEntity instanceof ShineriteBaseBlockEntity shineriteBaseBlockEntity) {
+                CompoundTag tag = movedBlockData.get(world).remove(originalPos);
                 if (tag != null) {
                     shineriteBaseBlockEntity.m_142466_(tag);
                     shineriteBaseBlockEntity.m_6596_();
@@ -574,10 +574,10 @@ public class ShineriteBaseStairBlock extends StairBlock implements EntityBlock {
         }
     }
 
-    // Method to find the original position in stateMap: saved in this level exactly one block away
+    // Method to find the original position in movedBlockData: saved in this level exactly one block away
     // (the entry at newPos itself belongs to the block that moved on from there)
     public BlockPos findOriginalPosition(Level world, BlockPos newPos) {
-        for (Map.Entry<BlockPos, CompoundTag> entry : stateMap.getOrDefault(world, Map.of()).entrySet()) {
+        for (Map.Entry<BlockPos, CompoundTag> entry : movedBlockData.getOrDefault(world, Map.of()).entrySet()) {
             BlockPos originalPos = entry.getKey();
             if (originalPos.m_123331_(newPos) == 1.0) {
                 return originalPos;
