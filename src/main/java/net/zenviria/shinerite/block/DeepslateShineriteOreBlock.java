@@ -14,6 +14,7 @@ import net.zenviria.shinerite.registries.ShineriteBlocks;
 import net.zenviria.shinerite.util.ModUtils;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -132,10 +133,10 @@ public class DeepslateShineriteOreBlock extends ShineriteBaseBlock {
             // The colour is read from the block entity under "Color" and written to stacks under
             // "color". Code reading either key must match that casing.
             CompoundTag tag = blockEntity.m_187482_();
-            if (tag.m_128425_("Color", 3)) {
+            if (tag.m_128425_("Color", Tag.TAG_INT)) {
                 color = tag.m_128451_("Color");
             }
-            if (tag.m_128425_("Waxed", 1)) {
+            if (tag.m_128425_("Waxed", Tag.TAG_BYTE)) {
                 isWaxed = tag.m_128471_("Waxed");
             }
         }

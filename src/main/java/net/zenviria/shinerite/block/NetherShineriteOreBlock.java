@@ -12,6 +12,7 @@ import net.zenviria.shinerite.registries.ShineriteBlockEntities;
 import net.zenviria.shinerite.registries.ShineriteBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.player.Player;
@@ -90,12 +91,11 @@ public class NetherShineriteOreBlock extends ShineriteBaseBlock implements Entit
         BlockEntity blockEntity = builder.m_287159_(LootContextParams.f_81462_);
         if (blockEntity != null) {
             CompoundTag tag = blockEntity.m_187482_();
-            // Tag type 3 is the NBT int type and 1 the byte type booleans are stored as; an entry
-            // of any other type is ignored.
-            if (tag.m_128425_("Color", 3)) {
+            // Booleans are stored as byte tags; an entry of any other type is ignored.
+            if (tag.m_128425_("Color", Tag.TAG_INT)) {
                 color = tag.m_128451_("Color");
             }
-            if (tag.m_128425_("Waxed", 1)) {
+            if (tag.m_128425_("Waxed", Tag.TAG_BYTE)) {
                 isWaxed = tag.m_128471_("Waxed");
             }
         }

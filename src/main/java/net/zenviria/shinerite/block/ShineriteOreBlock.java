@@ -14,6 +14,7 @@ import net.zenviria.shinerite.registries.ShineriteBlocks;
 import net.zenviria.shinerite.util.ModUtils;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -125,12 +126,11 @@ public class ShineriteOreBlock extends ShineriteBaseBlock {
         BlockEntity blockEntity = builder.m_287159_(LootContextParams.f_81462_);
         if (blockEntity != null) {
             CompoundTag tag = blockEntity.m_187482_();
-            // Tag type 3 is the NBT int type and 1 the byte type used for booleans; entries of
-            // other types are ignored.
-            if (tag.m_128425_("Color", 3)) {
+            // Booleans are stored as byte tags; entries of other types are ignored.
+            if (tag.m_128425_("Color", Tag.TAG_INT)) {
                 color = tag.m_128451_("Color");
             }
-            if (tag.m_128425_("Waxed", 1)) {
+            if (tag.m_128425_("Waxed", Tag.TAG_BYTE)) {
                 isWaxed = tag.m_128471_("Waxed");
             }
         }

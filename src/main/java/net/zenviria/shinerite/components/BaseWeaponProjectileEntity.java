@@ -5,6 +5,7 @@ import java.util.Set;
 
 import net.zenviria.shinerite.util.ModUtils;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -99,7 +100,7 @@ public abstract class BaseWeaponProjectileEntity extends AbstractArrow {
      */
     public ItemStack getWeaponItem() {
         CompoundTag data = getPersistentData();
-        if (!m_9236_().f_46443_ && data.m_128425_("WeaponItem", 10)) {
+        if (!m_9236_().f_46443_ && data.m_128425_("WeaponItem", Tag.TAG_COMPOUND)) {
             ItemStack stored = ItemStack.m_41712_(data.m_128469_("WeaponItem"));
             if (!ItemStack.m_41728_(stored, weaponItem)) {
                 weaponItem = stored;
@@ -238,7 +239,7 @@ public abstract class BaseWeaponProjectileEntity extends AbstractArrow {
      */
     private int getPierceLevel(ItemStack weapon) {
         int level = pierceLevel;
-        if (weapon.m_41782_() && weapon.m_41783_().m_128425_("PiercingLevel", 3)) {
+        if (weapon.m_41782_() && weapon.m_41783_().m_128425_("PiercingLevel", Tag.TAG_INT)) {
             level = weapon.m_41783_().m_128451_("PiercingLevel");
         }
         return level + EnchantmentHelper.m_44843_(Enchantments.f_44961_, weapon);

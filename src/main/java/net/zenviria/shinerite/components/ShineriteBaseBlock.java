@@ -17,6 +17,7 @@ import net.zenviria.shinerite.util.ModBlockUtils;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -397,15 +398,15 @@ public abstract class ShineriteBaseBlock extends Block implements EntityBlock {
         int color = -1;
         boolean isWaxed = false;
 
-        // Reads from the block entity's saved tag. "Color" counts only as an int tag (type 3) and
-        // "Waxed" only as a byte tag (type 1). Otherwise the defaults of -1 and unwaxed stay.
+        // Reads from the block entity's saved tag. "Color" counts only as an int tag and
+        // "Waxed" only as a byte tag. Otherwise the defaults of -1 and unwaxed stay.
         BlockEntity blockEntity = builder.m_287159_(LootContextParams.f_81462_);
         if (blockEntity != null) {
             CompoundTag blockEntityTag = blockEntity.m_187482_();
-            if (blockEntityTag.m_128425_("Color", 3)) {
+            if (blockEntityTag.m_128425_("Color", Tag.TAG_INT)) {
                 color = blockEntityTag.m_128451_("Color");
             }
-            if (blockEntityTag.m_128425_("Waxed", 1)) {
+            if (blockEntityTag.m_128425_("Waxed", Tag.TAG_BYTE)) {
                 isWaxed = blockEntityTag.m_128471_("Waxed");
             }
         }

@@ -2,6 +2,7 @@ package net.zenviria.shinerite.components;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.Level;
@@ -65,7 +66,7 @@ public class ShineriteBaseBlockEntity extends BlockEntity implements BlockEntity
     @Override
     public void m_142466_(CompoundTag tag) {
         super.m_142466_(tag);
-        color = tag.m_128425_("Color", 3) ? tag.m_128451_("Color") : -1;
+        color = tag.m_128425_("Color", Tag.TAG_INT) ? tag.m_128451_("Color") : -1;
         waxed = tag.m_128471_("Waxed");
     }
 

@@ -19,6 +19,7 @@ import net.zenviria.shinerite.util.ModBlockUtils;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -450,12 +451,11 @@ public class ShineriteBaseFlowerBlock extends FlowerBlock implements EntityBlock
         BlockEntity blockEntity = builder.m_287159_(LootContextParams.f_81462_);
         if (blockEntity != null) {
             CompoundTag tag = blockEntity.m_187482_();
-            // Type ids follow NBT: 3 is int and 1 is byte. A tag of another type is ignored, so
-            // the defaults of undyed and unwaxed stay.
-            if (tag.m_128425_("Color", 3)) {
+            // A tag of another type is ignored, so the defaults of undyed and unwaxed stay.
+            if (tag.m_128425_("Color", Tag.TAG_INT)) {
                 color = tag.m_128451_("Color");
             }
-            if (tag.m_128425_("Waxed", 1)) {
+            if (tag.m_128425_("Waxed", Tag.TAG_BYTE)) {
                 isWaxed = tag.m_128471_("Waxed");
             }
         }

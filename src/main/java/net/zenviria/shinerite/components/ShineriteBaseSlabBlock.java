@@ -18,6 +18,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -337,12 +338,12 @@ public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
         BlockEntity blockEntity = builder.m_287159_(LootContextParams.f_81462_);
         if (blockEntity != null) {
             CompoundTag tag = blockEntity.m_187482_();
-            // Tag type 3 is an int and type 1 is a byte. The stored key is "Color", but the item
-            // key written below is lowercase "color", which placement reads.
-            if (tag.m_128425_("Color", 3)) {
+            // The stored key is "Color", but the item key written below is lowercase "color",
+            // which placement reads.
+            if (tag.m_128425_("Color", Tag.TAG_INT)) {
                 color = tag.m_128451_("Color");
             }
-            if (tag.m_128425_("Waxed", 1)) {
+            if (tag.m_128425_("Waxed", Tag.TAG_BYTE)) {
                 isWaxed = tag.m_128471_("Waxed");
             }
         }

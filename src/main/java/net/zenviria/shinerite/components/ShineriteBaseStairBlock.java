@@ -19,6 +19,7 @@ import net.zenviria.shinerite.util.ModBlockUtils;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -377,12 +378,12 @@ public class ShineriteBaseStairBlock extends StairBlock implements EntityBlock {
             CompoundTag tag = blockEntity.m_187482_();
 
             // Retrieve color data from the block entity's NBT data (int tag)
-            if (tag.m_128425_("Color", 3)) {
+            if (tag.m_128425_("Color", Tag.TAG_INT)) {
                 color = tag.m_128451_("Color");
             }
 
             // Retrieve waxed state from the block entity's NBT data (byte tag)
-            if (tag.m_128425_("Waxed", 1)) {
+            if (tag.m_128425_("Waxed", Tag.TAG_BYTE)) {
                 isWaxed = tag.m_128471_("Waxed");
             }
         }
