@@ -64,7 +64,7 @@ public class ShineriteRootsBlock extends ShineriteBaseBlock implements SimpleWat
 
       // The constructor sets WATERLOGGED on the default state, so m_7926_ must declare the
       // property. Placement then overrides it per position.
-      m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_().m_61124_(WATERLOGGED, false)));
+      m_49959_(this.f_49792_.m_61090_().m_61124_(WATERLOGGED, false));
    }
 
    @Override
@@ -127,8 +127,8 @@ public class ShineriteRootsBlock extends ShineriteBaseBlock implements SimpleWat
       // Placement is refused (null) unless the context face is Direction.DOWN. WATERLOGGED starts
       // true only when the fluid at the position is Fluids.f_76193_.
       if (context.m_43719_() == Direction.DOWN) {
-         boolean flag = context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_;
-         return this.m_49966_().m_61124_(WATERLOGGED, flag);
+         boolean waterlogged = context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_;
+         return this.m_49966_().m_61124_(WATERLOGGED, waterlogged);
       }
       return null;
    }
