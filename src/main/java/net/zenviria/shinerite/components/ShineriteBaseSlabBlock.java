@@ -519,7 +519,7 @@ public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
             if (context.m_7058_()) {
                 // Worked example: a hit at y 64.7 on a slab at y 64 gives 0.7, which is the upper
                 // half.
-                boolean isUpperHalf = context.m_43720_().f_82480_ - (double) context.m_8083_().m_123342_() > 0.5;
+                boolean isUpperHalf = context.m_43720_().f_82480_ - context.m_8083_().m_123342_() > 0.5;
                 Direction direction = context.m_43719_();
                 // A bottom slab merges from its top face or the upper half of a side face. A top
                 // slab merges from its bottom face or the lower half of a side face.
@@ -565,16 +565,16 @@ public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
             }
 
             // A double slab is never waterlogged.
-            return blockstate.m_61124_(f_56353_, SlabType.DOUBLE).m_61124_(f_56354_, Boolean.valueOf(false));
+            return blockstate.m_61124_(f_56353_, SlabType.DOUBLE).m_61124_(f_56354_, false);
         } else {
             FluidState fluidstate = level.m_6425_(blockpos);
             BlockState blockstate1 = this.m_49966_().m_61124_(f_56353_, SlabType.BOTTOM)
-                    .m_61124_(f_56354_, Boolean.valueOf(fluidstate.m_76152_() == Fluids.f_76193_));
+                    .m_61124_(f_56354_, fluidstate.m_76152_() == Fluids.f_76193_);
             Direction direction = context.m_43719_();
             // The slab is placed as a bottom slab unless the hit was on a down face or in the
             // upper half of a side face.
             return direction != Direction.DOWN &&
-                    (direction == Direction.UP || !(context.m_43720_().f_82480_ - (double) blockpos.m_123342_() > 0.5))
+                    (direction == Direction.UP || !(context.m_43720_().f_82480_ - blockpos.m_123342_() > 0.5))
                             ? blockstate1
                             : blockstate1.m_61124_(f_56353_, SlabType.TOP);
         }
