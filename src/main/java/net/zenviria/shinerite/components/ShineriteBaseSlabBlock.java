@@ -117,10 +117,10 @@ public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
 
                         // Flag 3 updates neighbours and sends the change to clients, so they see
                         // the cleared color.
-                        if (level instanceof ServerLevel server) {
-                            server.m_7726_().m_8450_(pos);
+                        if (level instanceof ServerLevel serverLevel) {
+                            serverLevel.m_7726_().m_8450_(pos);
                             level.m_7260_(pos, state, state, 3);
-                            server.m_8767_(ParticleTypes.f_123769_,
+                            serverLevel.m_8767_(ParticleTypes.f_123769_,
                                     hitLocation.f_82479_, hitLocation.f_82480_, hitLocation.f_82481_,
                                     10, 0.2, 0.2, 0.2, 0.0);
                         }
@@ -568,15 +568,15 @@ public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
             return blockstate.m_61124_(f_56353_, SlabType.DOUBLE).m_61124_(f_56354_, false);
         } else {
             FluidState fluidstate = level.m_6425_(blockpos);
-            BlockState blockstate1 = this.m_49966_().m_61124_(f_56353_, SlabType.BOTTOM)
+            BlockState bottomState = this.m_49966_().m_61124_(f_56353_, SlabType.BOTTOM)
                     .m_61124_(f_56354_, fluidstate.m_76152_() == Fluids.f_76193_);
             Direction direction = context.m_43719_();
             // The slab is placed as a bottom slab unless the hit was on a down face or in the
             // upper half of a side face.
             return direction != Direction.DOWN &&
                     (direction == Direction.UP || !(context.m_43720_().f_82480_ - blockpos.m_123342_() > 0.5))
-                            ? blockstate1
-                            : blockstate1.m_61124_(f_56353_, SlabType.TOP);
+                            ? bottomState
+                            : bottomState.m_61124_(f_56353_, SlabType.TOP);
         }
     }
 

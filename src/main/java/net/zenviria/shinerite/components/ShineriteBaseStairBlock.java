@@ -113,10 +113,10 @@ public class ShineriteBaseStairBlock extends StairBlock implements EntityBlock {
                             // -1 is the "no color" value used throughout this class.
                             ModBlockUtils.applyDye(level, pos, state, -1);
                             blockEntity.m_6596_();
-                            if (level instanceof ServerLevel removeLevel) {
-                                removeLevel.m_7726_().m_8450_(pos);
+                            if (level instanceof ServerLevel serverLevel) {
+                                serverLevel.m_7726_().m_8450_(pos);
                                 level.m_7260_(pos, state, state, 3);
-                                removeLevel.m_8767_(
+                                serverLevel.m_8767_(
                                         ParticleTypes.f_123769_,
                                         hitLocation.f_82479_,
                                         hitLocation.f_82480_,
