@@ -116,15 +116,15 @@ public class NetherShineriteOreBlock extends ShineriteBaseBlock implements Entit
             return Collections.singletonList(blockStack);
         }
 
-        ItemStack rawStack = new ItemStack(ZenviriaShineriteModItems.SHINERITE_NUGGET.get());
+        ItemStack nuggetStack = new ItemStack(ZenviriaShineriteModItems.SHINERITE_NUGGET.get());
 
         if (color != -1) {
-            CompoundTag tag = rawStack.m_41784_();
+            CompoundTag tag = nuggetStack.m_41784_();
             tag.m_128405_("color", color);
         }
 
         if (isWaxed) {
-            rawStack.m_41784_().m_128379_("Waxed", true);
+            nuggetStack.m_41784_().m_128379_("Waxed", true);
         }
 
         int fortuneLevel = (tool != null) ? EnchantmentHelper.m_44843_(Enchantments.f_44987_, tool) : 0;
@@ -137,9 +137,9 @@ public class NetherShineriteOreBlock extends ShineriteBaseBlock implements Entit
             dropCount *= (random.m_188503_(fortuneLevel + 2) + 1);
         }
 
-        rawStack.m_41764_(dropCount);
+        nuggetStack.m_41764_(dropCount);
 
-        return Collections.singletonList(rawStack);
+        return Collections.singletonList(nuggetStack);
     }
 
     private int calculateDropCount(int fortuneLevel, RandomSource random) {
