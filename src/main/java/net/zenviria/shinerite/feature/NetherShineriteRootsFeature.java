@@ -29,11 +29,11 @@ public class NetherShineriteRootsFeature extends Feature<NoneFeatureConfiguratio
     };
 
     // Cache the block state
-    private final BlockState rootBlock;
+    private final BlockState rootState;
 
     public NetherShineriteRootsFeature(Codec<NoneFeatureConfiguration> codec) {
         super(codec);
-        this.rootBlock = ShineriteBlocks.SHINERITE_ROOTS.get().m_49966_();
+        this.rootState = ShineriteBlocks.SHINERITE_ROOTS.get().m_49966_();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class NetherShineriteRootsFeature extends Feature<NoneFeatureConfiguratio
      * and its block entity is a ShineriteBaseBlockEntity that accepted the color.
      */
     private boolean placeRootWithColor(WorldGenLevel level, BlockPos pos, int color) {
-        boolean placed = level.m_7731_(pos, this.rootBlock, 2 | 16);
+        boolean placed = level.m_7731_(pos, this.rootState, 2 | 16);
         if (!placed) return false;
 
         if (!level.m_8055_(pos).m_60713_(ShineriteBlocks.SHINERITE_ROOTS.get())) return false;
