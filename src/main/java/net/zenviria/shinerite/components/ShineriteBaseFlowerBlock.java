@@ -387,7 +387,7 @@ public class ShineriteBaseFlowerBlock extends FlowerBlock implements EntityBlock
                 // whatever colour is already set.
                 int newColor = blockColor == -1 ? 
                                 // If the block is not dyed, apply the hex equivalent of the base color
-                                13487565 : 
+                                0xCDCDCD : 
                                 // If the block is dyed: apply a tad of black
                                 ModBlockUtils.darkenColor(blockColor);
                             
