@@ -536,8 +536,6 @@ public abstract class ShineriteBaseBlock extends Block implements EntityBlock {
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {
         BlockEntity blockEntity = level.m_7702_(pos);
         if (blockEntity instanceof ShineriteBaseBlockEntity) {
-            ShineriteBaseBlockEntity paintableBlockEntity = (ShineriteBaseBlockEntity) blockEntity;
-            paintableBlockEntity.getColor();
             level.m_7260_(pos, state, state, 3);
         }
 

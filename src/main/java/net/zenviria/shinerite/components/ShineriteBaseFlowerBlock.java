@@ -609,7 +609,6 @@ public class ShineriteBaseFlowerBlock extends FlowerBlock implements EntityBlock
     public void m_214162_(BlockState stateIn, Level worldIn, BlockPos pos, RandomSource randomSource) {
         BlockEntity blockEntity = worldIn.m_7702_(pos);
         if (blockEntity instanceof ShineriteBaseBlockEntity shineriteBaseBlockEntity) {
-            shineriteBaseBlockEntity.getColor();
             worldIn.m_7260_(pos, stateIn, stateIn, 3);
         }
 

@@ -461,7 +461,6 @@ public class ShineriteBaseSlabBlock extends SlabBlock implements EntityBlock {
         BlockEntity blockEntity = level.m_7702_(pos);
         
         if (blockEntity instanceof ShineriteBaseBlockEntity baseBlockEntity) {
-            baseBlockEntity.getColor();
             level.m_7260_(pos, state, state, 3);
         }
 

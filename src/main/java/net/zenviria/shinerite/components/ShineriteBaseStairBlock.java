@@ -511,7 +511,6 @@ public class ShineriteBaseStairBlock extends StairBlock implements EntityBlock {
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {
         BlockEntity blockEntity = level.m_7702_(pos);
         if (blockEntity instanceof ShineriteBaseBlockEntity shineriteBaseBlockEntity) {
-            shineriteBaseBlockEntity.getColor();
             // Send a block update
             level.m_7260_(pos, state, state, 3);
         }
