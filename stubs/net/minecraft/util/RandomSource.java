@@ -4,7 +4,6 @@ package net.minecraft.util;
 public interface RandomSource {
     static RandomSource m_216327_() { return new Legacy(new java.util.Random().nextLong()); }
     static RandomSource m_216335_(long seed) { return new Legacy(seed); }
-    static RandomSource create() { return m_216327_(); }
 
     void m_188584_(long seed);
     int m_188503_(int bound);

@@ -15,7 +15,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -60,7 +59,6 @@ public class EnchantmentsHandler {
         if (player.isCreative()) return;
 
         ItemStack tool = player.getMainHandItem();
-        RandomSource.create();
 
         if (!level.isClientSide) {
             // Majrusz's smelter
